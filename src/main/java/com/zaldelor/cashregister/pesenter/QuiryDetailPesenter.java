@@ -264,7 +264,7 @@ public class QuiryDetailPesenter extends BasePresenter<QuiryDetailView>{
                 if (mINodel.getHttpCode() == 200) {
                     // The cast holds only if the parsed data list is an ArrayList. Any other List
                     // type throws ClassCastException here.
-                    mvpView.SendModeData((ArrayList<SendModeBean.DataBean>) mINodel.getData());
+                    mvpView.SendModeData((ArrayList) mINodel.getData());
                 }else {
                     mvpView. loadFail(mINodel.getMsg());
                 }
@@ -491,8 +491,8 @@ public class QuiryDetailPesenter extends BasePresenter<QuiryDetailView>{
                     // Both lists are cast to ArrayList. The casts hold only when the parsed lists
                     // are ArrayList instances. getData() of the audit response is dereferenced
                     // without a null check.
-                    mvpView.refundRecordSuceed((ArrayList<RefundRecordBean.DataBean.ListBean>) (transNoRefund.getList())
-                            ,(ArrayList<RefundRecordBean.DataBean.ListBean>)(mODel.getData().getList()));
+                    mvpView.refundRecordSuceed((ArrayList) (transNoRefund.getList())
+                            ,(ArrayList)(mODel.getData().getList()));
                 }else {
                     mvpView. loadFail(mODel.getMsg());
                 }
@@ -537,7 +537,7 @@ public class QuiryDetailPesenter extends BasePresenter<QuiryDetailView>{
             @Override
             public void onSuccess(RefundMethodBean mModel) {
                 if (mModel.getHttpCode()==200) {
-                    mvpView.refundMethodSucceed((ArrayList<RefundMethodBean.DataBean>) mModel.getData());
+                    mvpView.refundMethodSucceed((ArrayList) mModel.getData());
 
                 }else {
                     mvpView. loadFail(mModel.getMsg());

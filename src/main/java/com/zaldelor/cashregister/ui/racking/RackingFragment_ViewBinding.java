@@ -56,7 +56,6 @@ public class RackingFragment_ViewBinding implements Unbinder {
       }
     });
     target.orderRifdBtn = Utils.findRequiredViewAsType(source, R.id.order_rifd_btn, "field 'orderRifdBtn'", StateImageView.class);
-    target.productName = Utils.findRequiredViewAsType(source, R.id.product_name, "field 'productName'", TextView.class);
     target.tvOdd = Utils.findRequiredViewAsType(source, R.id.tv_odd, "field 'tvOdd'", TextView.class);
     target.tvClothingStatus = Utils.findRequiredViewAsType(source, R.id.tv_clothing_status, "field 'tvClothingStatus'", TextView.class);
     target.linearLayout = Utils.findRequiredViewAsType(source, R.id.linearLayout, "field 'linearLayout'", LinearLayout.class);
@@ -117,7 +116,6 @@ public class RackingFragment_ViewBinding implements Unbinder {
     target.mOrderInput = null;
     target.orderSearchBtn = null;
     target.orderRifdBtn = null;
-    target.productName = null;
     target.tvOdd = null;
     target.tvClothingStatus = null;
     target.linearLayout = null;

@@ -304,8 +304,6 @@ public class GatheringFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        // payUnionpay is the last bound view. It is display-only, since it gets no listener.
-        target.payUnionpay = Utils.findRequiredViewAsType(source, R.id.pay_unionpay, "field 'payUnionpay'", TextView.class);
     }
 
     /**
@@ -383,7 +381,6 @@ public class GatheringFragment_ViewBinding implements Unbinder {
         target.preferentialRadioButton = null;
         target.preferentialShouldPice = null;
         target.preferentialRadioLayout = null;
-        target.payUnionpay = null;
 
         // The listeners are detached because each anonymous listener captures the fragment. Until
         // they are removed, a view that outlives the fragment would keep it reachable.
