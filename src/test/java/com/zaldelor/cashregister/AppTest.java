@@ -2,14 +2,21 @@ package com.zaldelor.cashregister;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.zaldelor.cashregister.base.BasePresenter;
+import com.zaldelor.cashregister.db.SearchHistorysDao;
+import com.zaldelor.cashregister.ui.MainActivity;
+import com.zaldelor.cashregister.ui.login.LoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
@@ -48,5 +55,29 @@ public abstract class AppTest {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** An activated install: the wizard stored the machine's serial and its "first" record. */
+    protected static void activate() {
+        SearchHistorysDao dao = new SearchHistorysDao(RuntimeEnvironment.getApplication());
+        dao.addOrUpdate("{\"serialNum\":\"50063011\",\"actCode\":\"630110\"}");
+        dao.addOrUpdate("first");
+    }
+
+    /** Logs in through the login screen's account tab and returns the main screen it opens. */
+    protected MainActivity login(String account, String password) throws Exception {
+        activate();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.account_btn).performClick();
+        ((EditText) login.findViewById(R.id.use_name)).setText(account);
+        ((EditText) login.findViewById(R.id.pass)).setText(password);
+        login.findViewById(R.id.is_login_image).performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    protected MainActivity login() throws Exception {
+        return login("zhangwei", "123456");
     }
 }
