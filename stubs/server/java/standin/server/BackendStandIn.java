@@ -31,7 +31,7 @@ public class BackendStandIn {
     }
 
     /** OPEN: no common fields checked; SIGNED: sign checked; AUTH: sign and accessToken checked. */
-    private enum Guard { OPEN, SIGNED, AUTH }
+    enum Guard { OPEN, SIGNED, AUTH }
 
     private static class Route {
         final Guard guard;
@@ -74,7 +74,7 @@ public class BackendStandIn {
     private final Gson gson = new Gson();
     private final Map<String, Route> routes = new HashMap<>();
     private final String seed;
-    private State state;
+    State state;
     private HttpServer server;
 
     public BackendStandIn() {
@@ -91,9 +91,17 @@ public class BackendStandIn {
         route(Guard.SIGNED, "mac/cashier/refid/login", this::refidLogin);
         route(Guard.AUTH, "mac/cashier/logout", this::logout);
         route(Guard.AUTH, "mac/wkMenu/queryAllByWorkId", this::queryMenus);
+        // each domain's endpoints (backend-api.md sections 2-9) live in a file of their own
+        Members.register(this);
+        Orders.register(this);
+        Payments.register(this);
+        Garments.register(this);
+        Logistics.register(this);
+        Reports.register(this);
+        Printing.register(this);
     }
 
-    private void route(Guard guard, String path, Handler handler) {
+    void route(Guard guard, String path, Handler handler) {
         routes.put(path, new Route(guard, handler));
     }
 
