@@ -2,7 +2,12 @@ package com.zaldelor.cashregister;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.usb.IUsbSerialReader;
+import android.hardware.usb.UsbConfiguration;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbManager;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -79,5 +84,20 @@ public abstract class AppTest {
 
     protected MainActivity login() throws Exception {
         return login("zhangwei", "123456");
+    }
+
+    /** Plugs a USB device in, with permission granted, as the host would. */
+    protected static UsbDevice attachUsb(int vendorId, int productId) {
+        UsbDevice device = new UsbDevice.Builder("/dev/bus/usb/001/" + vendorId + "-" + productId, vendorId, productId,
+                0, 0, 0, "", "", "1.0", new UsbConfiguration[0], "", false, false, false, false, false)
+                .build(new IUsbSerialReader.Stub() {
+                    @Override
+                    public String getSerial(String packageName) {
+                        return "";
+                    }
+                });
+        shadowOf((UsbManager) RuntimeEnvironment.getApplication().getSystemService(Context.USB_SERVICE))
+                .addOrUpdateUsbDevice(device, true);
+        return device;
     }
 }
