@@ -6,7 +6,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.usb.IUsbSerialReader;
 import android.hardware.usb.UsbConfiguration;
+import android.hardware.usb.UsbConstants;
 import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbEndpoint;
+import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
 import android.os.Looper;
 import android.widget.EditText;
@@ -86,10 +89,14 @@ public abstract class AppTest {
         return login("zhangwei", "123456");
     }
 
-    /** Plugs a USB device in, with permission granted, as the host would. */
-    protected static UsbDevice attachUsb(int vendorId, int productId) {
+    /** Plugs a USB device in (one interface of the given class), with permission granted, as the host would. */
+    protected static UsbDevice attachUsb(int vendorId, int productId, int interfaceClass) {
+        UsbConfiguration config = new UsbConfiguration(1, "", 0, 0);
+        UsbInterface usbInterface = new UsbInterface(0, 0, "", interfaceClass, 0, 0);
+        usbInterface.setEndpoints(new UsbEndpoint[0]);
+        config.setInterfaces(new UsbInterface[]{usbInterface});
         UsbDevice device = new UsbDevice.Builder("/dev/bus/usb/001/" + vendorId + "-" + productId, vendorId, productId,
-                0, 0, 0, "", "", "1.0", new UsbConfiguration[0], "", false, false, false, false, false)
+                0, 0, 0, "", "", "1.0", new UsbConfiguration[]{config}, "", false, false, false, false, false)
                 .build(new IUsbSerialReader.Stub() {
                     @Override
                     public String getSerial(String packageName) {
@@ -99,5 +106,9 @@ public abstract class AppTest {
         shadowOf((UsbManager) RuntimeEnvironment.getApplication().getSystemService(Context.USB_SERVICE))
                 .addOrUpdateUsbDevice(device, true);
         return device;
+    }
+
+    protected static UsbDevice attachUsb(int vendorId, int productId) {
+        return attachUsb(vendorId, productId, UsbConstants.USB_CLASS_PRINTER);
     }
 }
