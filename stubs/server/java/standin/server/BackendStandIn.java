@@ -123,6 +123,11 @@ public class BackendStandIn {
         server.stop(0);
     }
 
+    /** Ends every session, as the backend does when its tokens expire. */
+    public void expireSessions() {
+        state.sessions.clear();
+    }
+
     // ---- transport ----
 
     private void serve(HttpExchange ex) throws IOException {

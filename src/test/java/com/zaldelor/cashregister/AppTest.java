@@ -19,12 +19,15 @@ import com.zaldelor.cashregister.db.SearchHistorysDao;
 import com.zaldelor.cashregister.ui.MainActivity;
 import com.zaldelor.cashregister.ui.login.LoginActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.Callable;
 
@@ -48,6 +51,9 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         backend.stop();
         System.clearProperty(BasePresenter.SERVER_URL_PROPERTY);
+        // EventBus is a library singleton that outlives the test: the next test gets a fresh one, so the
+        // screens of this test no longer receive its events.
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
     /** Runs the main looper until the condition holds (answers from the stand-in arrive on it). */
@@ -75,13 +81,16 @@ public abstract class AppTest {
     /** Logs in through the login screen's account tab and returns the main screen it opens. */
     protected MainActivity login(String account, String password) throws Exception {
         activate();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = controller.get();
         login.findViewById(R.id.account_btn).performClick();
         ((EditText) login.findViewById(R.id.use_name)).setText(account);
         ((EditText) login.findViewById(R.id.pass)).setText(password);
         login.findViewById(R.id.is_login_image).performClick();
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent next = shadowOf(login).getNextStartedActivity();
+        // the login screen finished itself: end it as Android would (its card tab stops polling)
+        controller.pause().stop().destroy();
         return Robolectric.buildActivity(MainActivity.class, next).setup().get();
     }
 

@@ -1,7 +1,11 @@
 package com.zaldelor.cashregister.bean;
 
+import java.util.List;
+
 /**
- * Cash register menu query result; callers read only httpCode/msg.
+ * The worker's cash register menu: the permission codes (Constant.CLIENT … MACSETTING) they may open.
  */
 public class CashRegisterParamBean extends BaseBean<CashRegisterParamBean> {
+    public String workId;
+    public List<String> menuCodes;
 }

@@ -5,6 +5,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.display.DisplayManager;
+import android.os.Build;
 import android.os.IBinder;
 import android.support.annotation.Nullable;
 import android.util.SparseArray;
@@ -32,8 +33,11 @@ public class DoubleScreenService extends Service {
         // Stored under key 1 so onDestroy dismisses this same presentation.
         mActivePresentations.append(1, mPresentation);
         // This must come before show(). A Service has no activity window token, so the window
-        // needs a system type.
-        mPresentation.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+        // needs a system type; from Android 11 the presentation's own window context gives it one,
+        // and a different type is refused.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+            mPresentation.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+        }
         mPresentation.show();
     }
 

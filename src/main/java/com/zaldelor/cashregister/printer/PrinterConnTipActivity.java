@@ -90,7 +90,7 @@ public class PrinterConnTipActivity extends BaseActivity {
             } else if (vendorId == 4611 && productId == 323) {
                 Map map = new HashMap();
                 map.put("param1", Utils.getContext().getResources().getString(R.string.tag_code2));
-                map.put("param2", Utils.getContext().getResources().getString(R.string.receipt_print));
+                map.put("param2", Utils.getContext().getResources().getString(R.string.tag_print));
                 MembershipCardEvent.postHasData(MembershipCardEvent.Message.print, map);
             } else if (vendorId == 4611 && productId == 310) {
                 Map map = new HashMap();

@@ -10,9 +10,11 @@ import android.widget.TextView;
 
 import com.zaldelor.cashregister.R;
 import com.zaldelor.cashregister.base.BaseFragment;
+import com.zaldelor.cashregister.bean.CashRegisterParamBean;
 import com.zaldelor.cashregister.consts.Constant;
 import com.zaldelor.cashregister.consts.GlobalConsts;
 import com.zaldelor.cashregister.consts.SaveParamets;
+import com.zaldelor.cashregister.retrofit.ApiCallback;
 import com.zaldelor.cashregister.ui.arriveShop.ArriveShopHomeFragment;
 import com.zaldelor.cashregister.ui.clothinQuery.ClothingManageFragment;
 import com.zaldelor.cashregister.ui.createOrders.CreateOrdersFragment;
@@ -26,16 +28,31 @@ import com.zaldelor.cashregister.ui.statistics.StatisticDetailsFragment;
 import com.zaldelor.cashregister.ui.stokin.StorageFragment;
 import com.zaldelor.cashregister.ui.vipManager.VipManagerFragment;
 import com.zaldelor.cashregister.utils.ImageUtils;
+import com.zaldelor.cashregister.utils.T;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 
 /**
  * 首页: root of MainActivity's contentFrame. One tile per module, in the order of
- * Constant.mHomeSelectIcons; a tap opens the module's entry screen on top of this one.
+ * Constant.mHomeSelectIcons; a tap opens the module's entry screen on top of this one. Only the
+ * modules in the worker's menu (mac/wkMenu/queryAllByWorkId) are open; the others show their
+ * unselected icon.
  */
 public class HomeFragment extends BaseFragment {
 
     /** Tile titles, same order as Constant.mHomeSelectIcons. */
     private static final String[] MENU_NAMES = {"下单", "取衣", "到店", "送厂", "会员", "订单查询", "衣物查询",
             "设置", "入库", "打包", "统计", "上挂", "送件"};
+
+    /** Permission code of each tile, same order; racking (上挂) goes with the store check, like packing. */
+    private static final String[] MENU_CODES = {Constant.ORDERCREATE, Constant.TAKE, Constant.REACHSTORE,
+            Constant.SENTFACTORY, Constant.CLIENT, Constant.ORDER, Constant.PRODUCT, Constant.MACSETTING,
+            Constant.STOCKIN, Constant.STORECHECK, Constant.DATAANALYSIS, Constant.STORECHECK, Constant.MACLOAD};
+
+    /** The worker's menu codes; empty until the menu arrives. */
+    private List<String> menuCodes = new ArrayList<>();
 
     private GridLayout homeGrid;
     private ImageView homeLogo;
@@ -58,15 +75,43 @@ public class HomeFragment extends BaseFragment {
         LayoutInflater inflater = LayoutInflater.from(activity);
         for (int i = 0; i < Constant.mHomeSelectIcons.length; i++) {
             View item = inflater.inflate(R.layout.item_home_menu, homeGrid, false);
-            ((ImageView) item.findViewById(R.id.home_menu_icon)).setImageResource(Constant.mHomeSelectIcons[i]);
+            ((ImageView) item.findViewById(R.id.home_menu_icon)).setImageResource(Constant.mUnHomeSelectIcons[i]);
             ((TextView) item.findViewById(R.id.home_menu_name)).setText(MENU_NAMES[i]);
             final int position = i;
             item.setOnClickListener(v -> openMenu(position));
             homeGrid.addView(item);
         }
+        queryMenu();
+    }
+
+    private void queryMenu() {
+        HashMap<String, String> mHashMap = new HashMap<>();
+        mHashMap.put("accessToken", SaveParamets.getToken(activity));
+        addSubscription(apiStores().queryCashRegisterWkMenu(Constant.createParameter(mHashMap)),
+                new ApiCallback<CashRegisterParamBean>() {
+                    @Override
+                    public void onSuccess(CashRegisterParamBean model) {
+                        if (model.getHttpCode() == 200 && model.getData().menuCodes != null) {
+                            menuCodes = model.getData().menuCodes;
+                            for (int i = 0; i < MENU_CODES.length; i++) {
+                                ((ImageView) homeGrid.getChildAt(i).findViewById(R.id.home_menu_icon))
+                                        .setImageResource(menuCodes.contains(MENU_CODES[i])
+                                                ? Constant.mHomeSelectIcons[i] : Constant.mUnHomeSelectIcons[i]);
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                    }
+                });
     }
 
     private void openMenu(int position) {
+        if (!menuCodes.contains(MENU_CODES[position])) {
+            T.show("无权限");
+            return;
+        }
         switch (position) {
             case 0:
                 start(CreateOrdersFragment.newInstance(GlobalConsts.CREATE_ORDERS, "下单", "手机号/会员卡号"));

@@ -96,6 +96,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        startScreenService();
         // If already logged in, go straight to the main screen. Calling finish inside onCreate
         // makes Android skip onResume and onPause, so the unbound views and the receiver used
         // there are never touched.
