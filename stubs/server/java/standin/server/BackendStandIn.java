@@ -95,8 +95,10 @@ public class BackendStandIn {
         Members.register(this);
         Orders.register(this);
         Payments.register(this);
+        AfterSales.register(this);
         Garments.register(this);
         Logistics.register(this);
+        Station.register(this);
         Reports.register(this);
         Printing.register(this);
     }
