@@ -130,13 +130,17 @@ public class BackendStandIn {
         state.sessions.clear();
     }
 
+    /** Settles the pending QR and pay-code trades now, as if each payer had confirmed on the phone. */
+    public void settleTrades() {
+        Payments.settleAll(state);
+    }
+
     // ---- transport ----
 
     private void serve(HttpExchange ex) throws IOException {
         Reply reply;
         try {
-            // getPath() decodes %20; some app paths end in a space.
-            String path = ex.getRequestURI().getPath().replaceFirst("^/+", "").trim();
+            String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
             Call call = new Call(form(readAll(ex.getRequestBody())));
             Route route = routes.get(path);
             reply = route == null ? fail(404, "接口不存在: " + path) : dispatch(route, call);

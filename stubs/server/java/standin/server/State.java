@@ -342,7 +342,8 @@ public class State {
         public int no, sortNo;
         public String businessId, mercBusinessId, businessName, proTypeId;
         public String productId, productName, proServiceId, serviceName, brandId, brandName;
-        public int count = 1;
+        /** Hundredths: the app sends count × 100 (one piece = 100). */
+        public int count = 100;
         /** saleAmt service price, addsrvAmt add-services, discount percent; subtotal = the row's price. */
         public int saleAmt, serviceAmt, addsrvAmt, discount = 100;
         /** Price typed at the counter; null: not changed. */
@@ -410,6 +411,12 @@ public class State {
         public String codeUrl;
         public long tradeTime;
         public String workerId, remark;
+        /** Of a pending code/QR trade: when it settles by itself (0: the payer has not been asked yet). */
+        public long settleAt;
+        /** Of a pending order payment: the member balance and U-pay card part it also takes. */
+        public int balanceUse, cardUse;
+        /** Of a recharge: the plan applied (withActive=1), null for a loose amount. */
+        public String ruleId;
     }
 
     /** A garment refund awaiting or past audit. */
@@ -558,10 +565,10 @@ public class State {
         return find(members, m -> m.phone.equals(phone));
     }
 
-    /** queryByKey: a phone, member card number or RFID card number. */
+    /** queryByKey: a phone, or the member card number or RFID card number of a card not reported lost. */
     public Member memberByKey(String key) {
         return find(members, m -> m.phone.equals(key)
-                || m.card != null && (key.equals(m.card.cardNo) || key.equals(m.card.rfidNo)));
+                || m.card != null && !m.card.lost && (key.equals(m.card.cardNo) || key.equals(m.card.rfidNo)));
     }
 
     /** The member whose bound, not lost card holds this secret. */

@@ -16,8 +16,11 @@ import android.widget.EditText;
 
 import com.zaldelor.cashregister.base.BasePresenter;
 import com.zaldelor.cashregister.db.SearchHistorysDao;
+import com.zaldelor.cashregister.ui.HomeFragment;
 import com.zaldelor.cashregister.ui.MainActivity;
 import com.zaldelor.cashregister.ui.login.LoginActivity;
+import com.zaldelor.cashregister.usbrfidreader.ICReaderApi;
+import com.zaldelor.cashregister.utils.AppManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -29,6 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.List;
+import java.util.Stack;
 import java.util.concurrent.Callable;
 
 import standin.server.BackendStandIn;
@@ -54,6 +59,11 @@ public abstract class AppTest {
         // EventBus is a library singleton that outlives the test: the next test gets a fresh one, so the
         // screens of this test no longer receive its events.
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        // The card reader stand-in keeps what a test put on it: the next test starts with an empty reader.
+        ICReaderApi.removeCard();
+        // Robolectric never destroys a test's activities, so BaseActivity's stack (AppManager) would keep
+        // every earlier test's screens: a later finishActivity/AppExit would finish them, and they pin memory.
+        ((Stack<?>) ReflectionHelpers.getField(AppManager.getAppManager(), "activityStack")).clear();
     }
 
     /** Runs the main looper until the condition holds (answers from the stand-in arrive on it). */
@@ -91,7 +101,11 @@ public abstract class AppTest {
         Intent next = shadowOf(login).getNextStartedActivity();
         // the login screen finished itself: end it as Android would (its card tab stops polling)
         controller.pause().stop().destroy();
-        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        // the home tiles open once the worker's menu has arrived
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());
+        waitFor(() -> !((List<?>) ReflectionHelpers.getField(home, "menuCodes")).isEmpty());
+        return main;
     }
 
     protected MainActivity login() throws Exception {

@@ -34,7 +34,7 @@ public class PieLeftAdapter extends com.mcxtzhang.commonadapter.rv.CommonAdapter
         payMethodText.setText(pieBean.getPayMethodText() + "：" + CheckUtils.isEmptyNumber(pieBean.getPayAmount()) + "元");
         // The state view's background must be a GradientDrawable in the layout, or this cast
         // throws.
-        GradientDrawable myGrad = (GradientDrawable) state.getBackground();
+        GradientDrawable myGrad = (GradientDrawable) state.getBackground().mutate();
         if (isboottomPie) {
             // Colour is picked by row position, so the colour table needs at least as many entries
             // as the list.

@@ -270,7 +270,7 @@ public class RefundPayDialogFragment extends BaseDialogFragment {
             refundupayText.setText(mustSpanText(strRefundAmount, "  (支付比例" + payRatio + "%)退至优付卡", R.color.txt_gray));
         } else {
             refundPice = refundUpay;
-            refundupayText.setText(mustSpanText(DecimalUtil.multiply("" + refundUpay), "  (支付比例" + payRatio + "%)退至优付卡", R.color.txt_gray));
+            refundupayText.setText(mustSpanText(DecimalUtil.multiplCurrent("" + refundUpay), "  (支付比例" + payRatio + "%)退至优付卡", R.color.txt_gray));
         }
         return refundPice;
     }

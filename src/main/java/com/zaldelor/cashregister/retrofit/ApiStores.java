@@ -1031,7 +1031,7 @@ public interface ApiStores {
      * 删除批次
      */
     @FormUrlEncoded
-    @POST("mac/orderProductBatchIn/delete ")
+    @POST("mac/orderProductBatchIn/delete")
     Observable<BaseBean> batchIndelete(@FieldMap Map<String, String> options);
 
     /**
@@ -1045,14 +1045,14 @@ public interface ApiStores {
      * 批次详情
      */
     @FormUrlEncoded
-    @POST("mac/orderProductBatchIn/detail ")
+    @POST("mac/orderProductBatchIn/detail")
     Observable<FactoryBatchBean> orderProductDetail(@FieldMap Map<String, String> options);
 
     /**
      * 完成批次
      */
     @FormUrlEncoded
-    @POST("mac/orderProductBatchIn/complete ")
+    @POST("mac/orderProductBatchIn/complete")
     Observable<FactoryBatchBean> orderProductcomplete(@FieldMap Map<String, String> options);
 
     /**
@@ -1066,7 +1066,7 @@ public interface ApiStores {
      * 批次衣物列表
      */
     @FormUrlEncoded
-    @POST("mac/orderProductBatchInRel/list ")
+    @POST("mac/orderProductBatchInRel/list")
     Observable<BatchlistBean> atchInRellist(@FieldMap Map<String, String> options);
 
     /**
@@ -1115,7 +1115,7 @@ public interface ApiStores {
      * 可入批次衣物列表
      */
     @FormUrlEncoded
-    @POST("mac/orderProductRel/batchInList ")
+    @POST("mac/orderProductRel/batchInList")
     Observable<BatchlistBean> batchInList(@FieldMap Map<String, String> options);
 
     /**

@@ -79,6 +79,15 @@ public class HomeFragment extends BaseFragment {
             ((TextView) item.findViewById(R.id.home_menu_name)).setText(MENU_NAMES[i]);
             final int position = i;
             item.setOnClickListener(v -> openMenu(position));
+            if (i == 6) {
+                // long press on 衣物查询: look one garment up by its code
+                item.setOnLongClickListener(v -> {
+                    if (menuCodes.contains(MENU_CODES[6])) {
+                        start(CreateOrdersFragment.newInstance(GlobalConsts.CLOTHING_QUIRY, "衣物查询", "衣物条码"));
+                    }
+                    return true;
+                });
+            }
             homeGrid.addView(item);
         }
         queryMenu();

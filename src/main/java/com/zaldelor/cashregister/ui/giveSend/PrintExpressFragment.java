@@ -26,6 +26,7 @@ import com.zaldelor.cashregister.dialog.ModeAddressDialogFragment;
 import com.zaldelor.cashregister.dialog.PringExpressDialogFragment;
 import com.zaldelor.cashregister.eventbus.ChooseCardEvent;
 import com.zaldelor.cashregister.pesenter.PrintExpressPresenter;
+import com.zaldelor.cashregister.ui.createOrders.UserInfoRightAddAddressFragment;
 import com.zaldelor.cashregister.utils.CheckUtils;
 import com.zaldelor.cashregister.utils.DateUtils;
 import com.zaldelor.cashregister.utils.T;
@@ -217,9 +218,9 @@ public class PrintExpressFragment extends MvpFragment<PrintExpressPresenter> imp
         }
         // Defaults when the order has no stored values: one parcel, weight 0.
         count.setText(TextUtils.isEmpty(orderInformationBean.getSendParcelCnt())?"1":orderInformationBean.getSendParcelCnt());
-        // The stored weight is divided by 1000 with integer division for display, so "2500" shows
-        // as 2. The print path multiplies by 1000 again, so 2 is sent as "2000".
-        weight.setText(TextUtils.isEmpty(orderInformationBean.getSendWeight())?"0":Integer.valueOf(orderInformationBean.getSendWeight())/1000 +"");
+        // The stored weight is in grams and shown in kg, so "2500" shows as 2.5. The print path
+        // multiplies by 1000 again, so 2.5 is sent as "2500".
+        weight.setText(TextUtils.isEmpty(orderInformationBean.getSendWeight())?"0":new java.math.BigDecimal(orderInformationBean.getSendWeight()).movePointLeft(3).stripTrailingZeros().toPlainString());
         List<ProductListBean> listBeans = orderInformationBean.getProductList();
         if ( listBeans != null && listBeans.size() > 0){
             // Reverses the returned list in place before display. An empty or null list leaves the
@@ -274,8 +275,8 @@ public class PrintExpressFragment extends MvpFragment<PrintExpressPresenter> imp
                     break;
                 case R.id.print_maindan_btn:
                     if (!TextUtils.isEmpty(orderInformationBean.getSendExpressNo())){
-                        // A reprint uses the values stored with the order, not the text fields.
-                        mvpPresenter.expressDetail(Integer.valueOf(orderInformationBean.getSendParcelCnt()),orderInformationBean.getSendWeight(),orderInformationBean.getSendExpressNo(),"");
+                        // A reprint uses the values stored with the order (weight in kg, as the label prints it), not the text fields.
+                        mvpPresenter.expressDetail(Integer.valueOf(orderInformationBean.getSendParcelCnt()),new java.math.BigDecimal(orderInformationBean.getSendWeight()).movePointLeft(3).stripTrailingZeros().toPlainString(),orderInformationBean.getSendExpressNo(),"");
                     }else {
                         // Values are read now, before the dialog opens. Edits made while the
                         // dialog is showing are not sent.
@@ -299,8 +300,8 @@ public class PrintExpressFragment extends MvpFragment<PrintExpressPresenter> imp
                         mAddressDialog.show(getChildFragmentManager(), "sureAddress");
                         mAddressDialog.setSureOnClickListenter(v -> {
                             mAddressDialog.dismiss();
-                            // Weight goes back to the stored scale, so 2 becomes "2000".
-                            mvpPresenter.expressInfoAssignSend(orderId,parcelCnt,Integer.valueOf(strWeight)*1000+"");
+                            // Weight goes back to the stored scale, so 2.5 becomes "2500".
+                            mvpPresenter.expressInfoAssignSend(orderId,parcelCnt,new java.math.BigDecimal(strWeight).movePointRight(3).intValue()+"");
                         });
                     }
 
@@ -334,6 +335,9 @@ public class PrintExpressFragment extends MvpFragment<PrintExpressPresenter> imp
             case update_mode:
                 int sendMode = (Integer) event.getData();
                 mvpPresenter.updateSendAddress(orderId,sendMode,"");
+                break;
+            case address_go:
+                start(UserInfoRightAddAddressFragment.newInstance(orderInformationBean.getUserPhone(), orderInformationBean.getUserName(), orderInformationBean.getUserId(), "", false));
                 break;
         }
     }

@@ -488,10 +488,10 @@ public class OrderManageFragment extends MvpFragment<OrderQuiryPesenter> impleme
 
     private void initData() {
 
-        // Every filter starts empty, meaning no pay or order-status restriction.
+        // Every filter starts empty, meaning no pay or order-status restriction; an order number
+        // passed in (after placing an order) is the first search.
         payStatus = "";
         statusVal = "";
-        searchValue = "";
         mPayData = new ArrayList<>();
         mAllData = new ArrayList<>();
         mTimeData = new ArrayList<>();
@@ -654,6 +654,7 @@ public class OrderManageFragment extends MvpFragment<OrderQuiryPesenter> impleme
     @Override
     public void loadOrderInfoDestroy(String msg) {
         T.show(msg);
+        twinklingLayout.startRefresh();
     }
 
     @Override

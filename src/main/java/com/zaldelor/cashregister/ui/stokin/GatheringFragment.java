@@ -658,9 +658,9 @@ public class GatheringFragment extends MvpFragment<GatheringPesenter> implements
                     buttonLayout.setVisibility(View.VISIBLE);
                 else {
                     UserInfoEvent.postNoData(UserInfoEvent.Message.USEINFO);
+                    finish();
                 }
                 dismissProgressDialog();
-                finish();
                 break;
             case coupon:
                 //使用优惠券
@@ -688,6 +688,8 @@ public class GatheringFragment extends MvpFragment<GatheringPesenter> implements
             case look_use:
                 final UserInfoBean.UserBean mUserInfoBean = (UserInfoBean.UserBean) event.getData();
                 if (mUserInfoBean != null) {
+                    // A profile already in the stack is the one shown (SINGLETASK): it reloads.
+                    UserInfoEvent.postNoData(UserInfoEvent.Message.USEINFO);
                     // With inclusive true, this fragment is popped as well. The runnable starts
                     // the target only after the pop.
                     popTo(GatheringFragment.class, true, new Runnable() {
