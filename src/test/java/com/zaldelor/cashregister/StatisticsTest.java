@@ -18,7 +18,6 @@ import com.zaldelor.cashregister.base.BasePresenter;
 import com.zaldelor.cashregister.bean.BalanceBean;
 import com.zaldelor.cashregister.consts.Constant;
 import com.zaldelor.cashregister.consts.SaveParamets;
-import com.zaldelor.cashregister.ui.HomeFragment;
 import com.zaldelor.cashregister.ui.MainActivity;
 import com.zaldelor.cashregister.ui.statistics.StatisticDetailsFragment;
 
@@ -38,8 +37,8 @@ public class StatisticsTest extends AppTest {
 
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy年MM月dd日");
 
-    /** Taps Home's 统计 tile (again until the worker's menu has opened it) and returns the daily report. */
-    private static View openDaily(MainActivity main) throws Exception {
+    /** Home's 统计 tile: a tap opens the daily report, a long press the monthly one. */
+    private static View open(MainActivity main, boolean monthly) throws Exception {
         ViewGroup grid = (ViewGroup) main.findViewById(R.id.home_grid);
         View tile = null;
         for (int i = 0; i < grid.getChildCount(); i++) {
@@ -47,9 +46,17 @@ public class StatisticsTest extends AppTest {
                 tile = grid.getChildAt(i);
             }
         }
-        View statistics = tile;
-        waitFor(() -> statistics.performClick() && report(main) != null);
+        if (monthly) {
+            tile.performLongClick();
+        } else {
+            tile.performClick();
+        }
+        waitFor(() -> report(main) != null);
         return report(main).getView();
+    }
+
+    private static View openDaily(MainActivity main) throws Exception {
+        return open(main, false);
     }
 
     private static StatisticDetailsFragment report(MainActivity main) {
@@ -199,10 +206,7 @@ public class StatisticsTest extends AppTest {
     @Test
     public void monthReportAggregatesTheMonth() throws Exception {
         MainActivity main = login();
-        // no screen of the tree starts the monthly report ("2"); started here as the home tile starts the daily one
-        ((HomeFragment) main.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName()))
-                .start(StatisticDetailsFragment.newInstance("2", ""));
-        View monthly = report(main).getView();
+        View monthly = open(main, true);
         // the month of XD000101's balance payment (48.50, four days ago); today's WeChat payment too if it is this month
         LocalDate today = LocalDate.now(), paid = today.minusDays(4);
         boolean thisMonth = paid.getMonth() == today.getMonth();

@@ -79,11 +79,12 @@ public class HomeFragment extends BaseFragment {
             ((TextView) item.findViewById(R.id.home_menu_name)).setText(MENU_NAMES[i]);
             final int position = i;
             item.setOnClickListener(v -> openMenu(position));
-            if (i == 6) {
-                // long press on 衣物查询: look one garment up by its code
+            if (i == 6 || i == 10) {
+                // long press: 衣物查询 looks one garment up by its code, 统计 opens the monthly report
                 item.setOnLongClickListener(v -> {
-                    if (menuCodes.contains(MENU_CODES[6])) {
-                        start(CreateOrdersFragment.newInstance(GlobalConsts.CLOTHING_QUIRY, "衣物查询", "衣物条码"));
+                    if (menuCodes.contains(MENU_CODES[position])) {
+                        start(position == 6 ? CreateOrdersFragment.newInstance(GlobalConsts.CLOTHING_QUIRY, "衣物查询", "衣物条码")
+                                : StatisticDetailsFragment.newInstance("2", ""));
                     }
                     return true;
                 });
