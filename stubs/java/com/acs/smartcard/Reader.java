@@ -6,7 +6,7 @@ import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
 
 public class Reader {
-    public static final int CARD_ABSENT = 1;
+    private static final int CARD_ABSENT = 1;
     private static final int VENDOR_ACS = 0x072F;
 
     public interface OnStateChangeListener {

@@ -20,10 +20,6 @@ public class TwinklingRefreshLayout extends FrameLayout {
     private final int touchSlop;
     private float downY;
 
-    public TwinklingRefreshLayout(Context context) {
-        this(context, null, 0);
-    }
-
     public TwinklingRefreshLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

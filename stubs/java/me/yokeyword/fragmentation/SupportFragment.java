@@ -17,11 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class SupportFragment extends Fragment {
-    public static final int STANDARD = 0;
-    public static final int SINGLETOP = 1;
     public static final int SINGLETASK = 2;
     public static final int RESULT_OK = -1;
-    public static final int RESULT_CANCELED = 0;
 
     protected SupportActivity _mActivity;
 
@@ -32,7 +29,7 @@ public class SupportFragment extends Fragment {
     private boolean mResumed, mSupportVisible, mLazyDone;
     private Bundle mSavedState;
     private SupportFragment mResultTo;
-    private int mRequestCode, mResultCode = RESULT_CANCELED;
+    private int mRequestCode, mResultCode;
     private Bundle mResultData;
 
     @Override
@@ -127,7 +124,7 @@ public class SupportFragment extends Fragment {
     }
 
     public void start(SupportFragment to) {
-        start(to, STANDARD);
+        start(to, 0);
     }
 
     public void start(SupportFragment to, int launchMode) {
@@ -161,7 +158,6 @@ public class SupportFragment extends Fragment {
             }
             if (f.getClass() == to.getClass()) same = (SupportFragment) f;
         }
-        if (launchMode == SINGLETOP && top != null && top.getClass() == to.getClass()) return;
         if (launchMode == SINGLETASK && same != null) {
             // Back to the instance already in the stack, which stays.
             fm.popBackStackImmediate(name, 0);
@@ -177,14 +173,10 @@ public class SupportFragment extends Fragment {
         if (mFm.getBackStackEntryCount() > 0) mFm.popBackStackImmediate();
     }
 
-    public void popTo(Class<?> target, boolean includeTarget) {
-        popTo(target, includeTarget, null);
-    }
-
     /** afterPop runs once the pop is done, even when it removed this fragment. */
     public void popTo(Class<?> target, boolean includeTarget, Runnable afterPop) {
         popTo(mFm, target, includeTarget);
-        if (afterPop != null) afterPop.run();
+        afterPop.run();
     }
 
     static void popTo(FragmentManager fm, Class<?> target, boolean includeTarget) {

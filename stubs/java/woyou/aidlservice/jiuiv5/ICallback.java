@@ -1,8 +1,6 @@
-// Stand-in for the Sunmi built-in printer's AIDL callback (woyou.aidlservice.jiuiv5.ICallback), in the form AIDL generates; local binder only.
+// Stand-in for the Sunmi built-in printer's AIDL callback (woyou.aidlservice.jiuiv5.ICallback); the app implements it itself.
 package woyou.aidlservice.jiuiv5;
 
-import android.os.Binder;
-import android.os.IBinder;
 import android.os.IInterface;
 import android.os.RemoteException;
 
@@ -13,21 +11,4 @@ public interface ICallback extends IInterface {
     void onReturnString(String result) throws RemoteException;
 
     void onRaiseException(int code, String msg) throws RemoteException;
-
-    abstract class Stub extends Binder implements ICallback {
-        private static final String DESCRIPTOR = "woyou.aidlservice.jiuiv5.ICallback";
-
-        public Stub() {
-            attachInterface(this, DESCRIPTOR);
-        }
-
-        public static ICallback asInterface(IBinder obj) {
-            return obj == null ? null : (ICallback) obj.queryLocalInterface(DESCRIPTOR);
-        }
-
-        @Override
-        public IBinder asBinder() {
-            return this;
-        }
-    }
 }

@@ -11,53 +11,47 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
+import standin.server.BackendStandIn.Guard;
+
 final class AfterSales {
 
-    /** Garment status "picked up", "rewashed"; order status steps; the order's signing step (history only). */
-    static final int PICKED_UP = 70, REWASHED = 34;
-    static final int WASHING = 20, READY = 30, SIGNED_STEP = 35, COMPLETED = 40, CANCELED = 50;
-    private static final int[] STEPS = {10, WASHING, READY, SIGNED_STEP, COMPLETED};
+    /** The order's signing step (history only). */
+    private static final int SIGNED_STEP = 35;
+    private static final int[] STEPS = {State.Order.RECEIVED, State.Order.WASHING, State.Order.READY, SIGNED_STEP,
+            State.Order.COMPLETED};
     private static final String[] STEP_TEXTS = {"已收衣", "洗护中", "待取衣", "已签收", "已完成"};
 
     private AfterSales() {
     }
 
     static void register(BackendStandIn s) {
-        route(s, "mac/orderInfo/takeList2", AfterSales::takeList);
-        route(s, "mac/orderInfo/detail", AfterSales::detail);
-        route(s, "mac/orderStatus/progress", AfterSales::progress);
-        route(s, "mac/orderProductRel/productSign", AfterSales::productSign);
-        route(s, "mac/orderInfo/sign", AfterSales::sign);
-        route(s, "mac/orderInfo/complete", AfterSales::complete);
-        route(s, "mac/orderInfo/destroy", AfterSales::destroy);
-        route(s, "mac/orderInfo/remark", AfterSales::remark);
-        route(s, "mac/sysDicKey/keyList", AfterSales::keyList);
-        route(s, "mac/orderInfo/updateSendMode", AfterSales::updateSendMode);
-        route(s, "mac/tradeOrder/queryList", AfterSales::payList);
-        route(s, "mac/orderProductRel/stockReworkBatch", AfterSales::rework);
-        route(s, "mac/sysDicKey/refundMethodList", (st, c) -> ok(st.refundMethods));
-        route(s, "mac/tradeRefund/refund", (st, c) -> refund(st, c, false));
-        route(s, "mac/orderProductRelAudit/refund", (st, c) -> refund(st, c, true));
-        route(s, "mac/tradeOrderRefund/list", AfterSales::refundList);
-        route(s, "mac/tradeAudit/refund/list", AfterSales::auditList);
-    }
-
-    private interface Handler {
-        BackendStandIn.Reply handle(State s, BackendStandIn.Call c);
-    }
-
-    private static void route(BackendStandIn s, String path, Handler h) {
-        s.route(BackendStandIn.Guard.AUTH, path, c -> h.handle(s.state, c));
+        s.route(Guard.AUTH, "mac/orderInfo/takeList2", c -> takeList(s.state, c));
+        s.route(Guard.AUTH, "mac/orderInfo/detail", c -> detail(s.state, c));
+        s.route(Guard.AUTH, "mac/orderStatus/progress", c -> progress(s.state, c));
+        s.route(Guard.AUTH, "mac/orderProductRel/productSign", c -> productSign(s.state, c));
+        s.route(Guard.AUTH, "mac/orderInfo/sign", c -> sign(s.state, c));
+        s.route(Guard.AUTH, "mac/orderInfo/complete", c -> complete(s.state, c));
+        s.route(Guard.AUTH, "mac/orderInfo/destroy", c -> destroy(s.state, c));
+        s.route(Guard.AUTH, "mac/orderInfo/remark", c -> remark(s.state, c));
+        s.route(Guard.AUTH, "mac/sysDicKey/keyList", c -> keyList(s.state, c));
+        s.route(Guard.AUTH, "mac/orderInfo/updateSendMode", c -> updateSendMode(s.state, c));
+        s.route(Guard.AUTH, "mac/tradeOrder/queryList", c -> payList(s.state, c));
+        s.route(Guard.AUTH, "mac/orderProductRel/stockReworkBatch", c -> rework(s.state, c));
+        s.route(Guard.AUTH, "mac/sysDicKey/refundMethodList", c -> ok(s.state.refundMethods));
+        s.route(Guard.AUTH, "mac/tradeRefund/refund", c -> refund(s.state, c, false));
+        s.route(Guard.AUTH, "mac/orderProductRelAudit/refund", c -> refund(s.state, c, true));
+        s.route(Guard.AUTH, "mac/tradeOrderRefund/list", c -> refundList(s.state, c));
+        s.route(Guard.AUTH, "mac/tradeAudit/refund/list", c -> auditList(s.state, c));
     }
 
     // ---- rules ----
 
     static boolean signed(State.OrderProduct p) {
-        return p.statusVal == PICKED_UP;
+        return p.statusVal == State.OrderProduct.PICKED_UP;
     }
 
     static boolean open(State.Order o) {
-        return !o.canceled && o.statusVal != COMPLETED;
+        return !o.canceled && o.statusVal != State.Order.COMPLETED;
     }
 
     /** A garment back at the store, paid for and not yet handed over. */
@@ -67,46 +61,29 @@ final class AfterSales {
 
     /** Rework is allowed once a garment is back (arrived, passed, shelved). */
     static boolean canRework(State.Order o, State.OrderProduct p) {
-        return !o.canceled && p.type == 1 && p.hasRefund == 0
-                && (p.statusVal == 19 || p.statusVal == 25 || p.statusVal == 60);
+        return !o.canceled && p.type == 1 && p.hasRefund == 0 && p.atStore();
     }
 
     static boolean canRefund(State.Order o, State.OrderProduct p) {
         return !o.canceled && p.type == 1 && p.hasRefund == 0 && !signed(p);
     }
 
-    /** As the order list (Orders.java) shows them: pay once stocked in; void until washing starts. */
+    /** Pay once stocked in; void until washing starts (the order list and stock-in show them too). */
     static boolean canPay(State.Order o) {
-        return !o.canceled && o.payStatus == 0 && o.statusVal >= 10;
+        return !o.canceled && o.payStatus == 0 && o.statusVal >= State.Order.RECEIVED;
     }
 
     static boolean canDestroy(State.Order o) {
-        return !o.canceled && o.payStatus == 0 && o.statusVal <= 10;
+        return !o.canceled && o.payStatus == 0 && o.statusVal <= State.Order.RECEIVED;
     }
 
     static int refundable(State.Order o) {
         return o.payStatus == 1 ? o.paidPrice - o.refundPrice : 0;
     }
 
-    private static List<State.OrderProduct> garments(State s, State.Order o) {
-        List<State.OrderProduct> list = new ArrayList<>();
-        for (State.OrderProduct p : s.lines(o.id)) {
-            if (p.type == 1) {
-                list.add(p);
-            }
-        }
-        return list;
-    }
-
     /** Garments still to hand over: not picked up, not refunded. */
     private static List<State.OrderProduct> pending(State s, State.Order o) {
-        List<State.OrderProduct> list = new ArrayList<>();
-        for (State.OrderProduct p : garments(s, o)) {
-            if (!signed(p) && p.hasRefund == 0) {
-                list.add(p);
-            }
-        }
-        return list;
+        return State.filter(s.garments(o), p -> !signed(p) && p.hasRefund == 0);
     }
 
     private static boolean signable(State s, State.Order o) {
@@ -120,16 +97,11 @@ final class AfterSales {
     }
 
     private static boolean completable(State s, State.Order o) {
-        return open(o) && !garments(s, o).isEmpty() && pending(s, o).isEmpty();
+        return open(o) && !s.garments(o).isEmpty() && pending(s, o).isEmpty();
     }
 
     private static boolean anySigned(State s, State.Order o) {
-        for (State.OrderProduct p : garments(s, o)) {
-            if (signed(p)) {
-                return true;
-            }
-        }
-        return false;
+        return State.find(s.garments(o), AfterSales::signed) != null;
     }
 
     // ---- lists ----
@@ -138,14 +110,6 @@ final class AfterSales {
         List<State.Order> list = new ArrayList<>(orders);
         list.sort(Comparator.comparingLong((State.Order o) -> o.createTime).reversed());
         return list;
-    }
-
-    private static String payText(State.Order o) {
-        return o.payStatus == 1 ? "已支付" : "未支付";
-    }
-
-    private static String takeModeText(State.Order o) {
-        return o.takeMode == 2 ? "上门取件" : "到店收衣";
     }
 
     /** takeList2: the customer's orders not yet collected; with userId, all their orders. */
@@ -166,12 +130,12 @@ final class AfterSales {
             total++;
             if (all || open(o) && (byNo == null || byNo == o)) {
                 int back = 0;
-                List<State.OrderProduct> garments = garments(s, o);
+                List<State.OrderProduct> garments = s.garments(o);
                 for (State.OrderProduct p : garments) {
                     back += p.storeStatus == 1 || signed(p) ? 1 : 0;
                 }
                 rows.add(obj("id", o.id, "orderNo", o.orderNo, "createTime", o.createTime, "statusText", o.statusText,
-                        "payStatus", o.payStatus, "payStatusText", payText(o), "payablePrice", s.payablePrice(o),
+                        "payStatus", o.payStatus, "payStatusText", o.payText(), "payablePrice", s.payablePrice(o),
                         "productCnt", garments.size(), "productReceiveCnt", back));
             }
         }
@@ -206,31 +170,26 @@ final class AfterSales {
         List<State.Status> steps = new ArrayList<>(o.statusList);
         Collections.reverse(steps);
         State.Member m = s.member(o.userId);
-        State.CardLevel level = m == null || m.card == null ? null : s.cardLevel(m.card.levelId);
+        State.CardLevel level = s.cardLevel(m);
         State.Store store = s.store(o.storeId);
         Map<String, Object> d = obj("id", o.id, "orderNo", o.orderNo, "userId", o.userId, "storeId", o.storeId,
                 "storeName", store == null ? "" : store.name, "createTime", o.createTime, "priority", o.priority,
                 "statusText", o.statusText, "isCanceled", o.canceled, "originText", "门店",
-                "payStatus", o.payStatus, "payStatusText", payText(o), "orderPrice", s.orderPrice(o),
+                "payStatus", o.payStatus, "payStatusText", o.payText(), "orderPrice", s.orderPrice(o),
                 "paymentPrice", s.paymentPrice(o), "payablePrice", s.payablePrice(o), "paidPrice", o.paidPrice,
                 "couponAmt", o.couponAmt, "takeCarriage", o.takeCarriage, "sendCarriage", o.sendCarriage,
                 "refundStatus", o.refundStatus, "refundPrice", o.refundPrice, "refundablePrice", refundable(o),
-                "takeMode", o.takeMode, "takeModeText", takeModeText(o), "takeDate", o.takeDate,
+                "takeMode", o.takeMode, "takeModeText", o.takeModeText(), "takeDate", o.takeDate,
                 "take_date", o.takeDate, "take_time_start", o.takeTimeStart, "take_time_end", o.takeTimeEnd,
                 "sendMode", o.sendMode, "sendModeText", State.text(s.sendModes, o.sendMode), "sendDate", o.sendDate,
                 "transNo", o.sendExpressNo, "factoryTransNo", o.factoryTransNo, "remark", o.remark,
                 "userRemark", o.userRemark, "cardName", level == null ? null : level.name,
-                "userInfo", m == null ? obj() : obj("id", m.id, "name", m.name, "phone", m.phone, "sex", m.sex,
-                        "headimgPath", m.headimgPath, "balance", m.balance, "point", m.point,
-                        "cardNo", m.card == null ? null : m.card.cardNo, "rfidNo", m.card == null ? null : m.card.rfidNo,
-                        "cardName", level == null ? null : level.name, "discountType", 1,
-                        "cardDiscount", level == null ? 100 : level.discount, "status", 1,
-                        "unionName", m.uPayCard == null ? null : m.uPayCard.name),
+                "userInfo", Members.orderUser(s, m),
                 "productList", rows, "statusList", steps,
                 "isEnableSign", signable(s, o), "isEnableComplete", completable(s, o), "isEnablePay", canPay(o),
                 "isEnableRefund", refundable(o) > 0 && !o.canceled, "isEnableDestroy", canDestroy(o),
                 "isEnableChangeSendMode", open(o) && !anySigned(s, o),
-                "isEnableUpdateFactoryTransNo", !o.canceled && o.statusVal >= 10,
+                "isEnableUpdateFactoryTransNo", !o.canceled && o.statusVal >= State.Order.RECEIVED,
                 "isEnablePrint", true);
         address(d, "take", o.takeAddress);
         address(d, "send", o.sendAddress);
@@ -304,11 +263,11 @@ final class AfterSales {
     }
 
     /** Hands a garment and its annexes over; the order is signed once nothing is left. */
-    private static void handOver(State s, State.OrderProduct p, String worker) {
+    static void handOver(State s, State.OrderProduct p, String worker) {
         List<State.OrderProduct> rows = s.annexesOf(p.id);
         rows.add(p);
         for (State.OrderProduct r : rows) {
-            s.setStatus(r, PICKED_UP, worker);
+            s.setStatus(r, State.OrderProduct.PICKED_UP, worker);
             r.isStockOut = 1;
         }
         State.Order o = s.order(p.orderId);
@@ -330,7 +289,7 @@ final class AfterSales {
         if (!completable(s, o)) {
             return fail(400, o.canceled ? "订单已取消" : "衣物未全部取走，不能完成订单");
         }
-        s.setStatus(o, COMPLETED, c.session.worker.name);
+        s.setStatus(o, State.Order.COMPLETED, c.session.worker.name);
         return ok(o.id, "订单已完成");
     }
 
@@ -347,7 +306,7 @@ final class AfterSales {
             return fail(400, "请输入作废原因");
         }
         o.canceled = true;
-        s.setStatus(o, CANCELED, c.session.worker.name);
+        s.setStatus(o, State.Order.CANCELED, c.session.worker.name);
         o.remark = (o.remark == null || o.remark.isEmpty() ? "" : o.remark + "；") + "作废：" + c.p("remark");
         State.MemberCoupon coupon = o.couponRelId == null ? null : s.memberCoupon(o.couponRelId);
         if (coupon != null) {
@@ -395,7 +354,6 @@ final class AfterSales {
 
     // ---- rework ----
 
-    /** The garments go back to washing: out of their bags and off the shelf, ready for a new bag. */
     private static BackendStandIn.Reply rework(State s, BackendStandIn.Call c) {
         List<State.OrderProduct> rows = new ArrayList<>();
         for (String id : c.p("proIds").split(",")) {
@@ -405,32 +363,31 @@ final class AfterSales {
             }
             rows.add(p);
         }
-        String worker = c.session.worker.name;
         for (State.OrderProduct p : rows) {
-            s.setStatus(p, REWASHED, worker);
-            p.isPackaged = 0;
-            p.storeStatus = 0;
-            p.storeShelfNo = null;
-            p.batchInId = null;
-            p.batchOutId = null;
-            State.Order o = s.order(p.orderId);
-            if (o.statusVal == READY) {
-                s.setStatus(o, WASHING, worker);
-            }
+            rework(s, p, c.session.worker.name);
         }
         return ok("", "返洗成功");
+    }
+
+    /** The garment goes back to washing: out of its bags and off the shelf, ready for a new bag. */
+    static void rework(State s, State.OrderProduct p, String worker) {
+        s.setStatus(p, State.OrderProduct.REWASHED, worker);
+        p.isPackaged = 0;
+        p.storeStatus = 0;
+        p.storeShelfNo = null;
+        p.batchInId = null;
+        p.batchOutId = null;
+        State.Order o = s.order(p.orderId);
+        if (o.statusVal == State.Order.READY) {
+            s.setStatus(o, State.Order.WASHING, worker);
+        }
     }
 
     // ---- payments and refunds ----
 
     /** The order's payments, balance first, then the U-pay card, then the rest (the order refunds go in). */
     private static List<State.Trade> payments(State s, State.Order o) {
-        List<State.Trade> list = new ArrayList<>();
-        for (State.Trade t : s.trades) {
-            if ("pay".equals(t.kind) && t.status == 1 && o.id.equals(t.orderId)) {
-                list.add(t);
-            }
-        }
+        List<State.Trade> list = State.filter(s.trades, t -> "pay".equals(t.kind) && t.status == 1 && o.id.equals(t.orderId));
         list.sort(Comparator.comparingInt(t -> t.payMethod == 3 ? 0 : t.payMethod == 11 ? 1 : 2));
         return list;
     }
@@ -541,18 +498,9 @@ final class AfterSales {
         } else if (payMethod == 11 && m != null && m.uPayCard != null) {
             m.uPayCard.balance += amount;
         }
-        State.Trade t = new State.Trade();
-        t.seq = s.nextNo("JY");
-        t.kind = "refund";
-        t.orderId = o.id;
-        t.userId = o.userId;
-        t.payMethod = payMethod;
-        t.amount = amount;
+        State.Trade t = s.addTrade("refund", o.id, o.userId, payMethod, amount, c.session.worker.id);
         t.status = 1;
-        t.tradeTime = s.now();
-        t.workerId = c.session.worker.id;
         t.remark = c.p("remark");
-        s.trades.add(t);
     }
 
     private static String yuan(int fen) {

@@ -86,7 +86,6 @@ public class BackendStandIn {
         this.seed = seed;
         route(Guard.OPEN, "mac/cashier/sign", this::sign);
         route(Guard.OPEN, "mac/cashierMachine/setup/serialNum", this::setupSerialNum);
-        route(Guard.SIGNED, "mac/cashierMachine/activation", this::activation);
         route(Guard.SIGNED, "mac/cashier/login", this::login);
         route(Guard.SIGNED, "mac/cashier/refid/login", this::refidLogin);
         route(Guard.AUTH, "mac/cashier/logout", this::logout);
@@ -284,20 +283,12 @@ public class BackendStandIn {
         return ok(machine.serialNum, "激活成功");
     }
 
-    private Reply activation(Call c) {
-        State.Machine machine = state.machine(c.p("serialNum"));
-        if (machine == null || !machine.activated) {
-            return new Reply(400, "收银机未激活", obj("serialNum", c.p("serialNum"), "activated", false));
-        }
-        return ok(obj("serialNum", machine.serialNum, "activated", true), "收银机已激活");
-    }
-
     private Reply login(Call c) {
         State.Worker worker = state.workerByAccount(c.p("account"));
         if (worker == null || !md5(worker.md5pwd + appSecret(c.p("serialNum"))).equals(c.p("password"))) {
             return fail(400, "账号或密码错误");
         }
-        return startSession(worker, c);
+        return startSession(worker);
     }
 
     private Reply refidLogin(Call c) {
@@ -305,13 +296,13 @@ public class BackendStandIn {
         if (worker == null) {
             return fail(400, "无效的员工卡");
         }
-        return startSession(worker, c);
+        return startSession(worker);
     }
 
     /** Issues an accessToken; data has AccountLoginBean's fields. */
-    private Reply startSession(State.Worker worker, Call c) {
+    private Reply startSession(State.Worker worker) {
         String token = newSecret();
-        state.sessions.put(token, new State.Session(token, worker, c.p("serialNum")));
+        state.sessions.put(token, new State.Session(token, worker));
         State.Store store = state.store(worker.storeId);
         State.Merchant merc = state.merchant;
         return ok(obj("accessToken", token,

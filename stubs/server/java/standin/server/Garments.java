@@ -10,17 +10,11 @@ import com.google.gson.Gson;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
 final class Garments {
-
-    /** Statuses of a garment that is back at the store (arrived, passed, shelved): it may be released or reworked. */
-    private static final List<Integer> AT_STORE = Arrays.asList(19, 25, 60);
-    private static final int REWASHED = 34;
-    private static final int TAKEN = 70;
 
     private Garments() {
     }
@@ -28,13 +22,21 @@ final class Garments {
     static void register(BackendStandIn s) {
         s.route(BackendStandIn.Guard.AUTH, "mac/orderProductRel/status/list", c -> ok(statuses(s.state)));
         s.route(BackendStandIn.Guard.AUTH, "mac/factory/merc/list", c -> ok(factories(s.state)));
+        s.route(BackendStandIn.Guard.AUTH, "mac/orderProductRel/proList", c -> proList(s.state, c));
         s.route(BackendStandIn.Guard.AUTH, "mac/orderProductRel/detail", c -> detail(s.state, c));
         s.route(BackendStandIn.Guard.AUTH, "mac/orderProductRel/stockOut", c -> stockOut(s.state, c));
         s.route(BackendStandIn.Guard.AUTH, "mac/orderProductRel/stockRework", c -> stockRework(s.state, c));
     }
 
-    /** The garment list (mac/orderProductRel/proList, routed by Orders): by date range (yyyy/MM/dd, inclusive), factory, status and keywords. */
-    static BackendStandIn.Reply proList(State st, BackendStandIn.Call c) {
+    /**
+     * With orderId, all the order's rows (the bag dialog); otherwise a page of the garment list by date range
+     * (yyyy/MM/dd, inclusive), factory, status and keywords.
+     */
+    private static BackendStandIn.Reply proList(State st, BackendStandIn.Call c) {
+        if (!c.p("orderId").isEmpty()) {
+            State.Order o = st.order(c.p("orderId"));
+            return o == null ? fail(400, "订单不存在") : ok(obj("list", rows(st, st.lines(o.id)), "pages", 1));
+        }
         ZoneId zone = ZoneId.systemDefault();
         long from = c.p("startDate").isEmpty() ? Long.MIN_VALUE
                 : LocalDate.parse(c.p("startDate").replace('/', '-')).atStartOfDay(zone).toInstant().toEpochMilli();
@@ -55,24 +57,28 @@ final class Garments {
         }
         rows.sort(Comparator.comparingLong((State.OrderProduct p) -> p.createTime).reversed()
                 .thenComparingInt(p -> p.no));
+        return ok(State.page(rows(st, rows), c.p("pageNum"), c.p("pageSize")));
+    }
+
+    /** ClothIngManageBean.ListBean rows. */
+    private static List<Map<String, Object>> rows(State st, List<State.OrderProduct> rows) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (State.OrderProduct p : rows) {
             State.Order o = st.order(p.orderId);
             State.Member m = st.member(o.userId);
-            State.Item factory = p.factoryId == null ? null : st.factory(p.factoryId);
             State.BatchIn in = p.batchInId == null ? null : st.batchIn(p.batchInId);
             State.BatchOut out = p.batchOutId == null ? null : st.batchOut(p.batchOutId);
             list.add(obj("id", p.id, "orderId", p.orderId, "orderNo", o.orderNo, "type", p.type,
                     "productName", p.productName, "scanCode", p.scanCode, "bindCode", p.bindCode,
                     "statusVal", p.statusVal, "statusText", p.statusText, "storeShelfNo", p.storeShelfNo,
                     "subtotal", p.subtotal, "tranNum", p.tranNum == 0 ? null : String.valueOf(p.tranNum),
-                    "factoryName", factory == null ? null : factory.name, "createTime", p.createTime,
+                    "factoryName", st.factoryName(p.factoryId), "createTime", p.createTime,
                     "inBatch", in != null, "batchInCode", in == null ? null : in.code,
                     "batchOutCode", out == null ? null : out.code,
                     "isEnableBindCode", p.type == 1 && p.isStockOut == 0, "isEnablePrint", p.isStockOut == 0,
                     "userJson", m == null ? null : new Gson().toJson(obj("n", m.name, "p", m.phone))));
         }
-        return ok(State.page(list, c.p("pageNum"), c.p("pageSize")));
+        return list;
     }
 
     private static List<Map<String, Object>> statuses(State st) {
@@ -99,11 +105,6 @@ final class Garments {
         }
         State.Order o = st.order(p.orderId);
         State.Store store = st.store(o.storeId);
-        State.Item factory = p.factoryId == null ? null : st.factory(p.factoryId);
-        int clothes = 0;
-        for (State.OrderProduct l : st.lines(o.id)) {
-            clothes += l.type == 1 ? 1 : 0;
-        }
         List<Map<String, Object>> images = new ArrayList<>();
         for (State.Image i : p.images) {
             images.add(obj("cameraImg", i.cameraImg));
@@ -112,39 +113,18 @@ final class Garments {
                         "type", p.type, "productName", p.productName, "scanCode", p.scanCode, "bindCode", p.bindCode,
                         "serviceName", p.serviceName, "statusText", p.statusText,
                         "storeName", store == null ? null : store.name, "storeShelfNo", p.storeShelfNo,
-                        "factoryName", factory == null ? null : factory.name, "subtotal", p.subtotal,
-                        "saleAmt", p.saleAmt, "total", clothes, "tranNum", p.tranNum == 0 ? null : String.valueOf(p.tranNum),
+                        "factoryName", st.factoryName(p.factoryId), "subtotal", p.subtotal,
+                        "saleAmt", p.saleAmt, "total", st.garments(o).size(), "tranNum", p.tranNum == 0 ? null : String.valueOf(p.tranNum),
                         "colorDesc", p.colorDesc, "flawDesc", p.flawDesc, "annexDesc", p.annexDesc,
                         "addServiceDesc", p.addServiceDesc, "picCnt", p.images.size(),
                         "hasRefundText", p.hasRefund == 1 ? "已退款" : "",
                         // the app shows the release and rework buttons only when this is 1
                         "isStockOut", releasable(p) ? 1 : 0, "isEnablePrint", true),
-                "productImgList", images, "statusList", p.statusList, "user", user(st, st.member(o.userId))));
-    }
-
-    /** The owner as the detail screen reads it (info, card, ext, unionInfo, tagList). */
-    private static Map<String, Object> user(State st, State.Member m) {
-        Map<String, Object> card = null;
-        if (m.card != null && m.card.isBinding && !m.card.lost) {
-            State.CardLevel level = st.cardLevel(m.card.levelId);
-            card = obj("no", m.card.cardNo, "info", obj("name", level == null ? "" : level.name,
-                    "discount", level == null ? "" : level.discountDesc));
-        }
-        List<Map<String, Object>> tags = new ArrayList<>();
-        for (String id : m.tagIds) {
-            State.Tag t = st.tag(id);
-            if (t != null) {
-                tags.add(obj("userTag", obj("name", t.name)));
-            }
-        }
-        return obj("info", obj("name", m.name, "phone", m.phone, "headimgPath", m.headimgPath,
-                        "verifyPhone", m.phone.isEmpty() ? 0 : 1),
-                "card", card, "ext", obj("balance", m.balance, "point", m.point),
-                "unionInfo", m.uPayCard == null ? null : obj("name", m.uPayCard.name), "tagList", tags);
+                "productImgList", images, "statusList", p.statusList, "user", Members.userBean(st, st.member(o.userId))));
     }
 
     private static boolean releasable(State.OrderProduct p) {
-        return p.isStockOut == 0 && AT_STORE.contains(p.statusVal);
+        return p.isStockOut == 0 && p.atStore();
     }
 
     /** Hands one garment to the customer. */
@@ -159,8 +139,7 @@ final class Garments {
         if (!releasable(p)) {
             return fail(400, "该衣物当前状态不能出库");
         }
-        p.isStockOut = 1;
-        st.setStatus(p, TAKEN, c.session.worker.name);
+        AfterSales.handOver(st, p, c.session.worker.name);
         return ok(null, "出库成功");
     }
 
@@ -173,8 +152,7 @@ final class Garments {
         if (!releasable(p)) {
             return fail(400, "该衣物当前状态不能返洗");
         }
-        p.isPackaged = 0;
-        st.setStatus(p, REWASHED, c.session.worker.name);
+        AfterSales.rework(st, p, c.session.worker.name);
         return ok(null, "返洗成功");
     }
 }

@@ -62,7 +62,8 @@ final class Logistics {
         return p -> {
             State.Order o = st.order(p.orderId);
             State.BatchIn b = p.batchInId == null ? null : st.batchIn(p.batchInId);
-            return p.type == 1 && (p.statusVal == 10 || p.statusVal == 34) && p.hasRefund == 0 && !o.canceled
+            return p.type == 1 && (p.statusVal == State.OrderProduct.RECEIVED || p.statusVal == State.OrderProduct.REWASHED)
+                    && p.hasRefund == 0 && !o.canceled
                     && c.session.worker.storeId.equals(o.storeId) && (b == null || b.isFinish == 1);
         };
     }
@@ -155,7 +156,7 @@ final class Logistics {
             b.status = 2;
             b.storeWorkTime = st.now();
             for (State.OrderProduct p : items) {
-                st.setStatus(p, 20, c.session.worker.name);
+                st.setStatus(p, State.OrderProduct.SENT, c.session.worker.name);
             }
             return ok(batch(st, b), "批次完成");
         });
@@ -195,19 +196,12 @@ final class Logistics {
     }
 
     private static List<State.OrderProduct> rowsOf(State st, State.BatchIn b) {
-        List<State.OrderProduct> items = new ArrayList<>();
-        for (State.OrderProduct p : st.orderProducts) {
-            if (b.id.equals(p.batchInId)) {
-                items.add(p);
-            }
-        }
-        return items;
+        return State.filter(st.orderProducts, p -> b.id.equals(p.batchInId));
     }
 
     /** FactoryBatchBean / BatchlTabBean.ListBean. */
     private static Map<String, Object> batch(State st, State.BatchIn b) {
         State.Store store = st.store(b.storeId);
-        State.Item factory = b.factoryId == null ? null : st.factory(b.factoryId);
         int garments = 0;
         int annexes = 0;
         for (State.OrderProduct p : rowsOf(st, b)) {
@@ -219,7 +213,7 @@ final class Logistics {
         }
         return obj("id", b.id, "code", b.code, "storeId", b.storeId, "storeName", store.name,
                 "storeRegionalDesc", store.regionalDesc, "storeAddrDesc", store.addrDesc,
-                "factoryId", b.factoryId, "factoryName", factory == null ? "" : factory.name,
+                "factoryId", b.factoryId, "factoryName", st.factoryName(b.factoryId),
                 "status", b.status, "statusText", State.text(st.batchInStatuses, b.status), "isFinish", b.isFinish,
                 "finishText", b.isFinish == 1 ? "已完成" : "未完成", "productCnt", garments, "annexCnt", annexes,
                 "createTime", b.createTime, "logisticsWorkName", b.logisticsWorkName, "logisticsWorkPhone", b.logisticsWorkPhone,
@@ -231,11 +225,10 @@ final class Logistics {
         List<Object> rows = new ArrayList<>();
         for (State.OrderProduct p : st.orderProducts) {
             if (which.test(p)) {
-                State.Item factory = p.factoryId == null ? null : st.factory(p.factoryId);
                 rows.add(obj("id", p.id, "productId", p.id, "orderNo", st.order(p.orderId).orderNo,
                         "productName", p.productName, "serviceName", p.serviceName, "scanCode", p.scanCode,
                         "subtotal", p.subtotal, "statusText", p.statusText, "createTime", p.createTime,
-                        "sortingText", factory == null ? "" : factory.name));
+                        "sortingText", st.factoryName(p.factoryId)));
             }
         }
         return rows;
@@ -248,9 +241,8 @@ final class Logistics {
         if (b == null || !b.storeId.equals(c.session.worker.storeId)) {
             return fail(400, "出厂批号不存在");
         }
-        State.Item factory = st.factory(b.factoryId);
         return ok(obj("id", b.id, "code", b.code, "storeId", b.storeId, "storeName", st.store(b.storeId).name,
-                "factoryId", b.factoryId, "factoryName", factory == null ? "" : factory.name,
+                "factoryId", b.factoryId, "factoryName", st.factoryName(b.factoryId),
                 "createTime", b.createTime, "factoryWorkTime", b.factoryWorkTime, "remark", b.remark,
                 "productCnt", arrivals(st, p -> b.id.equals(p.batchOutId)).size(), "isFinish", b.isFinish,
                 "status", b.status, "statusText", State.text(st.batchOutStatuses, b.status)));
@@ -272,12 +264,11 @@ final class Logistics {
         for (State.OrderProduct p : st.orderProducts) {
             if (p.batchOutId != null && which.test(p)) {
                 State.BatchOut b = st.batchOut(p.batchOutId);
-                State.Item factory = st.factory(b.factoryId);
                 rows.add(obj("id", p.id, "outId", b.id, "productId", p.id, "orderId", p.orderId,
                         "orderNo", st.order(p.orderId).orderNo, "scanCode", p.scanCode, "productName", p.productName,
                         "serviceName", p.serviceName, "orderProType", p.type, "storeStatus", p.storeStatus,
                         "isStoreStatus", p.storeStatus, "code", b.code, "remark", b.remark, "createTime", b.createTime,
-                        "factoryName", factory == null ? "" : factory.name));
+                        "factoryName", st.factoryName(b.factoryId)));
             }
         }
         return rows;
@@ -296,7 +287,7 @@ final class Logistics {
         }
         for (State.OrderProduct p : rows) {
             p.storeStatus = 1;
-            st.setStatus(p, 19, c.session.worker.name);
+            st.setStatus(p, State.OrderProduct.AT_SHOP, c.session.worker.name);
             State.BatchOut b = st.batchOut(p.batchOutId);
             if (State.find(st.orderProducts, q -> b.id.equals(q.batchOutId) && q.storeStatus == 0) == null) {
                 b.isFinish = 1;
@@ -326,8 +317,7 @@ final class Logistics {
                         "scanCode", q.scanCode, "serviceName", q.serviceName, "orderProType", q.type));
             }
         }
-        State.Item factory = st.factory(st.batchOut(p.batchOutId).factoryId);
-        return ok(obj("createTime", p.statusTime, "factoryName", factory == null ? "" : factory.name,
+        return ok(obj("createTime", p.statusTime, "factoryName", st.factoryName(st.batchOut(p.batchOutId).factoryId),
                 "storeName", st.store(st.order(p.orderId).storeId).name, "scanCode", p.scanCode,
                 "productName", p.productName, "productRelType", p.type, "isStoreStatus", 1, "proList", proList));
     }

@@ -58,11 +58,11 @@ final class Members {
 
     // ---- JSON of the app's beans ----
 
-    /** UserInfoBean.UserBean's fields. */
+    /** UserInfoBean.UserBean's fields (ClothginQuiryBean.UserBean reads the same). */
     static Map<String, Object> userBean(State s, State.Member m) {
         Object card = null;
         if (m.card != null) {
-            State.CardLevel level = s.cardLevel(m.card.levelId);
+            State.CardLevel level = s.cardLevel(m);
             card = obj("no", m.card.cardNo, "isBinding", m.card.isBinding, "rfidNo", m.card.rfidNo,
                     "info", level == null ? obj() : obj("name", level.name, "level", String.valueOf(level.level),
                             "discount", level.discountDesc));
@@ -80,13 +80,24 @@ final class Members {
             couponCnt += usable(s, c) ? 1 : 0;
         }
         return obj("info", obj("id", m.id, "name", m.name, "phone", m.phone, "sex", m.sexText(),
-                        "headimgPath", m.headimgPath, "createTime", m.createTime),
+                        "headimgPath", m.headimgPath, "createTime", m.createTime, "verifyPhone", m.phone.isEmpty() ? 0 : 1),
                 "card", card,
                 "ext", obj("balance", m.balance, "point", m.point, "birthday", m.birthday),
                 "group", g == null ? obj("id", -1, "name", "默认分组") : obj("id", g.id, "name", g.name),
                 "unionInfo", m.uPayCard == null ? null : obj("name", m.uPayCard.name),
                 "tagList", tagList,
                 "couponCnt", String.valueOf(couponCnt));
+    }
+
+    /** An order's userInfo (StockinBean and QuiryDetailBean). */
+    static Map<String, Object> orderUser(State s, State.Member m) {
+        State.CardLevel level = s.cardLevel(m);
+        return obj("id", m.id, "name", m.name, "phone", m.phone, "sex", m.sex, "headimgPath", m.headimgPath,
+                "balance", m.balance, "point", m.point, "status", 1,
+                "cardNo", m.card == null ? null : m.card.cardNo, "rfidNo", m.card == null ? null : m.card.rfidNo,
+                "cardName", level == null ? null : level.name, "cardDiscount", s.discount(m), "discountType", 1,
+                "discountDesc", level == null ? null : level.discountDesc,
+                "unionName", m.uPayCard == null ? null : m.uPayCard.name);
     }
 
     private static boolean usable(State s, State.MemberCoupon c) {
@@ -488,12 +499,7 @@ final class Members {
 
     /** A member's trades of one kind, newest first. */
     private static List<State.Trade> trades(State s, String userId, String kind) {
-        List<State.Trade> list = new ArrayList<>();
-        for (State.Trade t : s.trades) {
-            if (kind.equals(t.kind) && userId.equals(t.userId)) {
-                list.add(t);
-            }
-        }
+        List<State.Trade> list = State.filter(s.trades, t -> kind.equals(t.kind) && userId.equals(t.userId));
         list.sort(Comparator.comparingLong((State.Trade t) -> t.tradeTime).reversed());
         return list;
     }

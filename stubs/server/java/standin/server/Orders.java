@@ -1,5 +1,4 @@
-// Stand-in for the laundry cash register's backend: orders and stock-in with the catalog (backend-api.md sections 3-4),
-// and an order's garments as the bag dialog lists them (the bags themselves are Logistics.java's).
+// Stand-in for the laundry cash register's backend: orders and stock-in with the catalog (backend-api.md sections 3-4).
 package standin.server;
 
 import com.google.gson.Gson;
@@ -22,9 +21,6 @@ import static standin.server.BackendStandIn.obj;
 import static standin.server.BackendStandIn.ok;
 
 final class Orders {
-
-    /** Order status: created, stocked in (received), in washing. */
-    static final int NEW = 0, RECEIVED = 10, WASHING = 20;
 
     private Orders() {
     }
@@ -59,8 +55,6 @@ final class Orders {
         s.route(Guard.AUTH, "mac/productFlaw/list", c -> dictionary(s.state, s.state.flaws, c));
         s.route(Guard.AUTH, "mac/productEffect/list", c -> dictionary(s.state, s.state.effects, c));
         s.route(Guard.AUTH, "mac/productBrand/list", c -> dictionary(s.state, s.state.brands, c));
-        // an order's garments for IntoBagDialogFragment
-        s.route(Guard.AUTH, "mac/orderProductRel/proList", c -> bagLines(s.state, c));
     }
 
     // ---- orders ----
@@ -92,7 +86,7 @@ final class Orders {
         }
         o.userRemark = c.p("userRemark");
         o.remark = c.p("remark");
-        s.setStatus(o, NEW, c.session.worker.name);
+        s.setStatus(o, Order.NEW, c.session.worker.name);
         s.orders.add(o);
         reprice(s, o);
         return ok(o.orderNo, "下单成功");
@@ -129,22 +123,22 @@ final class Orders {
                     || !from.isEmpty() && date.compareTo(from) < 0 || !to.isEmpty() && date.compareTo(to) > 0) {
                 continue;
             }
-            boolean received = o.statusVal >= RECEIVED && !o.canceled;
+            boolean received = o.statusVal >= Order.RECEIVED && !o.canceled;
             rows.add(obj("id", o.id, "orderNo", o.orderNo, "userName", m.name, "userPhone", m.phone,
                     "cardNo", m.card == null ? "" : m.card.cardNo, "headimgPath", m.headimgPath,
                     "createTime", o.createTime, "originText", "门店", "statusText", o.statusText,
-                    "payStatus", o.payStatus, "payStatusText", o.payStatus == 1 ? "已支付" : "未支付",
+                    "payStatus", o.payStatus, "payStatusText", o.payText(),
                     "payablePrice", s.payablePrice(o), "remark", o.remark, "userRemark", o.userRemark,
                     "factoryTransNo", o.factoryTransNo,
-                    "takeModeText", o.takeMode == 2 ? "上门取件" : "到店", "takeDate", o.takeDate,
+                    "takeModeText", o.takeModeText(), "takeDate", o.takeDate,
                     "takeTimeStart", o.takeTimeStart, "takeTimeEnd", o.takeTimeEnd,
                     "takeExpressType", o.takeExpressType, "takeExpressNo", o.takeExpressNo,
-                    "sendModeText", State.find(s.sendModes, d -> d.val.equals(String.valueOf(o.sendMode))).text,
+                    "sendModeText", State.text(s.sendModes, o.sendMode),
                     "sendDate", o.sendDate, "sendExpressType", o.sendExpressType, "sendExpressNo", o.sendExpressNo,
-                    "isEnablePay", received && o.payStatus == 0,
+                    "isEnablePay", AfterSales.canPay(o),
                     "isEnablePrint", received,
-                    "isEnableDestroy", !o.canceled && o.payStatus == 0 && o.statusVal <= RECEIVED,
-                    "isEnableStockIn", o.statusVal == NEW && !o.canceled,
+                    "isEnableDestroy", AfterSales.canDestroy(o),
+                    "isEnableStockIn", o.statusVal == Order.NEW && !o.canceled,
                     "isEnableBatchIn", received && unbagged(s, o),
                     "isEnableUpdateFactoryTransNo", received));
         }
@@ -153,7 +147,7 @@ final class Orders {
 
     private static boolean unbagged(State s, Order o) {
         for (OrderProduct p : s.lines(o.id)) {
-            if (p.batchInId == null && p.statusVal < WASHING) {
+            if (p.batchInId == null && p.statusVal < OrderProduct.SENT) {
                 return true;
             }
         }
@@ -177,12 +171,12 @@ final class Orders {
 
     private static Reply washing(State s, Call c) {
         Order o = s.order(c.p("id"));
-        if (o == null || o.statusVal != RECEIVED) {
+        if (o == null || o.statusVal != Order.RECEIVED) {
             return fail(400, "订单不是待洗状态");
         }
-        s.setStatus(o, WASHING, c.session.worker.name);
+        s.setStatus(o, Order.WASHING, c.session.worker.name);
         for (OrderProduct p : s.lines(o.id)) {
-            s.setStatus(p, 30, c.session.worker.name);
+            s.setStatus(p, OrderProduct.WASHING, c.session.worker.name);
         }
         return ok(null, "已转洗涤中");
     }
@@ -197,23 +191,11 @@ final class Orders {
     }
 
     private static Reply serviceTimes(State s, Call c) {
-        List<State.ServiceTime> list = new ArrayList<>();
-        for (State.ServiceTime t : s.serviceTimes) {
-            if (t.type.equals(c.p("type"))) {
-                list.add(t);
-            }
-        }
-        return ok(obj("list", list));
+        return ok(obj("list", State.filter(s.serviceTimes, t -> t.type.equals(c.p("type")))));
     }
 
     private static Reply carriageRules(State s, Call c) {
-        List<State.CarriageRule> list = new ArrayList<>();
-        for (State.CarriageRule r : s.carriageRules) {
-            if (r.type.equals(c.p("type"))) {
-                list.add(r);
-            }
-        }
-        return ok(list);
+        return ok(State.filter(s.carriageRules, r -> r.type.equals(c.p("type"))));
     }
 
     // ---- stock-in ----
@@ -228,43 +210,27 @@ final class Orders {
         if (o == null || o.canceled) {
             return fail(400, "订单不存在");
         }
-        State.Member m = s.member(o.userId);
-        State.CardLevel level = m.card == null ? null : s.cardLevel(m.card.levelId);
-        int garments = 0;
-        int annexes = 0;
         List<Map<String, Object>> rows = new ArrayList<>();
         for (OrderProduct p : s.lines(o.id)) {
-            if (p.type == 1) {
-                garments++;
-            } else {
-                annexes++;
-            }
             rows.add(line(p, o));
         }
-        boolean received = o.statusVal >= RECEIVED;
-        boolean paid = o.payStatus == 1;
+        int garments = s.garments(o).size();
+        boolean received = o.statusVal >= Order.RECEIVED;
         return ok(obj("orderInfo", obj("id", o.id, "orderNo", o.orderNo, "transNo", o.takeExpressNo,
                         "createTime", o.createTime, "statusText", o.statusText, "priority", o.priority,
                         "mode", o.takeMode, "pricingMode", o.pricingMode, "isModifyPrice", o.modifyPrice == null ? 0 : 1,
                         "orderPrice", s.orderPrice(o), "modifyPrice", s.paymentPrice(o),
                         "sendCarriage", o.sendCarriage, "takeCarriage", o.takeCarriage, "createCnt", o.createCnt,
                         "factoryTransNo", o.factoryTransNo, "takeExpressType", o.takeExpressType, "sendDate", o.sendDate,
-                        "userInfo", obj("id", m.id, "name", m.name, "phone", m.phone, "sex", m.sex,
-                                "headimgPath", m.headimgPath, "balance", m.balance,
-                                "cardNo", m.card == null ? null : m.card.cardNo,
-                                "rfidNo", m.card == null ? null : m.card.rfidNo,
-                                "cardName", level == null ? null : level.name,
-                                "cardDiscount", level == null ? 100 : level.discount, "discountType", 1,
-                                "discountDesc", level == null ? null : level.discountDesc,
-                                "unionName", m.uPayCard == null ? null : m.uPayCard.name)),
-                "proList", rows, "proTotal", garments, "annexTotal", String.valueOf(annexes),
+                        "userInfo", Members.orderUser(s, s.member(o.userId))),
+                "proList", rows, "proTotal", garments, "annexTotal", String.valueOf(rows.size() - garments),
                 "isEnableBatchIn", received && unbagged(s, o),
-                "isEnableModifyPrice", received && !paid,
+                "isEnableModifyPrice", AfterSales.canPay(o),
                 "isEnablePrint", received,
-                "isEnablePay", received && !paid,
-                "isEnableFinishStockIn", o.statusVal == NEW,
+                "isEnablePay", AfterSales.canPay(o),
+                "isEnableFinishStockIn", o.statusVal == Order.NEW,
                 "isEnableUpdateFactoryTransNo", received,
-                "isPaid", paid));
+                "isPaid", o.payStatus == 1));
     }
 
     /** StockinBean.ProListBean of a row. */
@@ -278,7 +244,7 @@ final class Orders {
                 "colorDesc", p.colorDesc, "flawDesc", p.flawDesc, "effectDesc", p.effectDesc,
                 "annexDesc", p.annexDesc, "addServiceDesc", p.addServiceDesc,
                 "scanCode", p.scanCode, "bindCode", p.bindCode, "picCnt", p.images.size(),
-                "createTime", p.createTime, "isEnablePrint", o.statusVal >= RECEIVED);
+                "createTime", p.createTime, "isEnablePrint", o.statusVal >= Order.RECEIVED);
     }
 
     private static final Gson GSON = new Gson();
@@ -322,9 +288,7 @@ final class Orders {
         p.annexDesc = c.params.getOrDefault("annexDesc", "[]");
         p.addServiceDesc = c.params.getOrDefault("addServiceDesc", "[]");
         p.chgSubtotal = c.p("chgSubtotal").isEmpty() ? null : Integer.valueOf(c.p("chgSubtotal"));
-        State.Member m = s.member(o.userId);
-        State.CardLevel level = m.card == null ? null : s.cardLevel(m.card.levelId);
-        p.discount = level == null ? 100 : level.discount;
+        p.discount = s.discount(s.member(o.userId));
         p.serviceAmt = service.price;
         p.saleAmt = Math.round(service.price * (p.count / 100f) * p.discount / 100f);
         p.addsrvAmt = 0;
@@ -340,8 +304,8 @@ final class Orders {
             p.scanCode = s.nextNo("YW");
             p.createTime = s.now();
             s.orderProducts.add(p);
-            if (o.statusVal != NEW) {
-                s.setStatus(p, RECEIVED, c.session.worker.name);
+            if (o.statusVal != Order.NEW) {
+                s.setStatus(p, OrderProduct.RECEIVED, c.session.worker.name);
             }
         }
         // annex rows follow annexDesc: kept by annex id, added or removed
@@ -362,8 +326,8 @@ final class Orders {
                 r.scanCode = s.nextNo("PJ");
                 r.createTime = s.now();
                 s.orderProducts.add(r);
-                if (o.statusVal != NEW) {
-                    s.setStatus(r, RECEIVED, c.session.worker.name);
+                if (o.statusVal != Order.NEW) {
+                    s.setStatus(r, OrderProduct.RECEIVED, c.session.worker.name);
                 }
             }
         }
@@ -380,11 +344,7 @@ final class Orders {
             return fail(400, why);
         }
         if (p.type == 1) {
-            int garments = 0;
-            for (OrderProduct r : s.lines(o.id)) {
-                garments += r.type == 1 ? 1 : 0;
-            }
-            if (garments == 1) {
+            if (s.garments(o).size() == 1) {
                 return fail(400, "至少保留一件衣物");
             }
             s.orderProducts.removeIf(r -> p.id.equals(r.pid));
@@ -405,16 +365,16 @@ final class Orders {
         if (o == null || o.canceled) {
             return fail(400, "订单不存在");
         }
-        if (o.statusVal != NEW) {
+        if (o.statusVal != Order.NEW) {
             return fail(400, "订单已完成入库");
         }
         List<OrderProduct> lines = s.lines(o.id);
         if (lines.isEmpty()) {
             return fail(400, "请先添加衣物");
         }
-        s.setStatus(o, RECEIVED, c.session.worker.name);
+        s.setStatus(o, Order.RECEIVED, c.session.worker.name);
         for (OrderProduct p : lines) {
-            s.setStatus(p, RECEIVED, c.session.worker.name);
+            s.setStatus(p, OrderProduct.RECEIVED, c.session.worker.name);
         }
         return ok(null, "入库成功");
     }
@@ -468,11 +428,7 @@ final class Orders {
 
     /** AddClothingItem entries; products carry the member's card discount on order. */
     private static List<Map<String, Object>> entries(List<Item> items, State s, Order order) {
-        int discount = 100;
-        State.Member m = order == null ? null : s.member(order.userId);
-        if (m != null && m.card != null) {
-            discount = s.cardLevel(m.card.levelId).discount;
-        }
+        int discount = order == null ? 100 : s.discount(s.member(order.userId));
         List<Map<String, Object>> list = new ArrayList<>();
         for (Item i : items) {
             list.add(obj("id", i.id, "name", i.name, "code", i.code, "firstWord", i.firstWord, "sortNo", i.sortNo,
@@ -498,26 +454,5 @@ final class Orders {
             }
         }
         return ok(State.page(entries(found, s, null), c.p("pageNum"), c.p("pageSize")).get("list"));
-    }
-
-    // ---- bags ----
-
-    private static Reply bagLines(State s, Call c) {
-        if (c.p("orderId").isEmpty()) {
-            return Garments.proList(s, c); // the garment manager's filtered list
-        }
-        Order o = s.order(c.p("orderId"));
-        if (o == null) {
-            return fail(400, "订单不存在");
-        }
-        List<Map<String, Object>> rows = new ArrayList<>();
-        for (OrderProduct p : s.lines(o.id)) {
-            State.BatchIn bag = p.batchInId == null ? null : s.batchIn(p.batchInId);
-            rows.add(obj("id", p.id, "orderId", o.id, "orderNo", o.orderNo, "productName", p.productName,
-                    "scanCode", p.scanCode, "bindCode", p.bindCode, "type", p.type, "statusVal", p.statusVal,
-                    "statusText", p.statusText, "subtotal", p.subtotal, "createTime", p.createTime,
-                    "inBatch", bag != null, "batchInCode", bag == null ? null : bag.code));
-        }
-        return ok(obj("list", rows, "pages", 1));
     }
 }

@@ -161,31 +161,16 @@ final class Payments {
         return sp;
     }
 
-    private static State.Trade trade(State st, String kind, String orderId, String userId, int method, int amount,
-                                     String workerId) {
-        State.Trade t = new State.Trade();
-        t.seq = st.nextNo("JY");
-        t.kind = kind;
-        t.orderId = orderId;
-        t.userId = userId;
-        t.payMethod = method;
-        t.amount = amount;
-        t.tradeTime = st.now();
-        t.workerId = workerId;
-        st.trades.add(t);
-        return t;
-    }
-
     /** Takes the balance and card parts, uses the coupon and marks the order paid (paidPrice = what was due). */
     private static void complete(State st, State.Order o, int due, int balance, int card, String workerId) {
         State.Member m = st.member(o.userId);
         if (balance > 0) {
             m.balance -= balance;
-            trade(st, "pay", o.id, o.userId, 3, balance, workerId).status = 1;
+            st.addTrade("pay", o.id, o.userId, 3, balance, workerId).status = 1;
         }
         if (card > 0) {
             m.uPayCard.balance -= card;
-            trade(st, "pay", o.id, o.userId, 11, card, workerId).status = 1;
+            st.addTrade("pay", o.id, o.userId, 11, card, workerId).status = 1;
         }
         if (o.couponRelId != null) {
             State.MemberCoupon mc = st.memberCoupon(o.couponRelId);
@@ -210,7 +195,7 @@ final class Payments {
         Split sp = split(st, c, method == 3);
         State.Trade t = null;
         if (sp.rest > 0) {
-            t = trade(st, "pay", sp.order.id, sp.order.userId, method, sp.rest, c.session.worker.id);
+            t = st.addTrade("pay", sp.order.id, sp.order.userId, method, sp.rest, c.session.worker.id);
             t.status = 1;
             t.remark = (c.p("paySign") + " " + c.p("remark")).trim();
         }
@@ -234,7 +219,7 @@ final class Payments {
         if (!validCode(method, c.p("authCode"))) {
             throw new Refused("付款码无效，请重新扫码");
         }
-        State.Trade t = trade(st, "pay", sp.order.id, sp.order.userId, method, sp.rest, c.session.worker.id);
+        State.Trade t = st.addTrade("pay", sp.order.id, sp.order.userId, method, sp.rest, c.session.worker.id);
         t.status = 1;
         complete(st, sp.order, sp.due, sp.balance, sp.card, c.session.worker.id);
         return ok(t.seq, "支付成功");
@@ -251,7 +236,7 @@ final class Payments {
         if (sp.rest <= 0) {
             throw new Refused("无需扫码支付");
         }
-        State.Trade t = trade(st, "pay", sp.order.id, sp.order.userId, method, sp.rest, c.session.worker.id);
+        State.Trade t = st.addTrade("pay", sp.order.id, sp.order.userId, method, sp.rest, c.session.worker.id);
         t.balanceUse = sp.balance;
         t.cardUse = sp.card;
         t.codeUrl = codeUrl(method, t.seq);
@@ -347,15 +332,11 @@ final class Payments {
         List<Object> list = new ArrayList<>();
         State.Member m = st.member(o.userId);
         for (State.MemberCoupon mc : m == null ? new ArrayList<State.MemberCoupon>() : m.coupons) {
-            if (mc.useStatus == 1) {
-                continue;
+            if (mc.useStatus == 0) {
+                Map<String, Object> coupon = Members.coupon(st, m, mc);
+                coupon.put("enableUse", unusable(st, o, mc) == null ? 1 : 0);
+                list.add(coupon);
             }
-            State.CouponTemplate t = st.couponTemplate(mc.couponId);
-            boolean valid = st.now() >= mc.timeStart && st.now() <= mc.timeEnd;
-            list.add(obj("id", mc.id, "couponId", t.id, "userId", m.id, "name", t.name, "couponRuleName", t.couponRuleName,
-                    "type", t.type, "amount", t.amount, "fullAmount", t.fullAmount, "timeStart", mc.timeStart,
-                    "timeEnd", mc.timeEnd, "useStatus", 0, "useStatusText", "未使用", "isValid", valid ? 1 : 0,
-                    "enableUse", unusable(st, o, mc) == null ? 1 : 0));
         }
         return ok(list);
     }
@@ -387,7 +368,7 @@ final class Payments {
         if (amount <= 0) {
             throw new Refused("请输入充值金额");
         }
-        State.Trade t = trade(st, "recharge", null, m.id, method, amount, c.session.worker.id);
+        State.Trade t = st.addTrade("recharge", null, m.id, method, amount, c.session.worker.id);
         if ("1".equals(c.p("withActive"))) {
             State.RechargeRule best = null;
             for (State.RechargeRule r : st.rechargeRules) {

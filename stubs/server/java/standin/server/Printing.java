@@ -31,19 +31,14 @@ final class Printing {
         State.Order o = st.order(p.orderId);
         State.Member m = st.member(o.userId);
         State.OrderProduct parent = p.pid == null ? null : st.orderProduct(p.pid);
-        List<Map<String, Object>> annexes = new ArrayList<>();
-        for (State.OrderProduct a : st.annexesOf(p.id)) {
-            annexes.add(obj("no", a.no, "type", a.type, "productName", a.productName, "scanCode", a.scanCode,
-                    "subtotal", a.subtotal, "tranNum", a.tranNum));
-        }
         return ok(obj("storeId", o.storeId, "storeName", st.store(o.storeId).name, "orderNo", o.orderNo,
                 "scanCode", p.scanCode, "no", p.no, "type", p.type, "productName", p.productName,
                 "parentProName", parent == null ? null : parent.productName, "serviceName", p.serviceName,
                 "serviceAmt", p.serviceAmt, "discount", p.discount, "subtotal", p.subtotal, "tranNum", p.tranNum,
                 "tranText", "输", "colorDesc", p.colorDesc, "flawDesc", p.flawDesc, "effectDesc", p.effectDesc,
-                "annexDesc", p.annexDesc, "addServiceDesc", p.addServiceDesc, "productCnt", garments(st, o),
+                "annexDesc", p.annexDesc, "addServiceDesc", p.addServiceDesc, "productCnt", st.garments(o).size(),
                 "userName", m.name, "userPhone", m.phone, "createTime", p.createTime, "isPaid", o.payStatus == 1,
-                "showWxProPrice", "1", "annexList", annexes));
+                "showWxProPrice", "1", "annexList", annexes(st, p)));
     }
 
     /** Wash-label data of every garment of an order, each with its annexes (AllMarkprintBean). */
@@ -54,22 +49,25 @@ final class Printing {
         }
         State.Member m = st.member(o.userId);
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (State.OrderProduct p : st.lines(o.id)) {
-            if (p.type != 1) {
-                continue;
-            }
-            List<Map<String, Object>> annexes = new ArrayList<>();
-            for (State.OrderProduct a : st.annexesOf(p.id)) {
-                annexes.add(obj("no", a.no, "productName", a.productName, "scanCode", a.scanCode, "subtotal", a.subtotal));
-            }
+        for (State.OrderProduct p : st.garments(o)) {
             rows.add(obj("no", p.no, "type", p.type, "productName", p.productName, "serviceName", p.serviceName,
                     "scanCode", p.scanCode, "subtotal", p.subtotal, "tranNum", p.tranNum, "tranText", "输",
                     "colorDesc", p.colorDesc, "flawDesc", p.flawDesc, "annexDesc", p.annexDesc,
-                    "addServiceDesc", p.addServiceDesc, "createTime", p.createTime, "annexList", annexes));
+                    "addServiceDesc", p.addServiceDesc, "createTime", p.createTime, "annexList", annexes(st, p)));
         }
         return ok(obj("orderNo", o.orderNo, "storeId", o.storeId, "storeName", st.store(o.storeId).name,
                 "userName", m.name, "userPhone", m.phone, "productCnt", rows.size(), "isPaid", o.payStatus == 1,
                 "showWxProPrice", "1", "productList", rows));
+    }
+
+    /** The annex rows of a garment's wash label. */
+    private static List<Map<String, Object>> annexes(State st, State.OrderProduct p) {
+        List<Map<String, Object>> annexes = new ArrayList<>();
+        for (State.OrderProduct a : st.annexesOf(p.id)) {
+            annexes.add(obj("no", a.no, "type", a.type, "productName", a.productName, "scanCode", a.scanCode,
+                    "subtotal", a.subtotal, "tranNum", a.tranNum));
+        }
+        return annexes;
     }
 
     /** Receipt data of an order (ReceiptBean). */
@@ -86,18 +84,18 @@ final class Printing {
                     "subtotal", p.subtotal, "colorDesc", p.colorDesc, "flawDesc", p.flawDesc,
                     "addServiceDesc", p.addServiceDesc, "storeShelfNo", p.storeShelfNo, "tranNum", p.tranNum, "tranTypeStr", "输"));
         }
-        int clothes = garments(st, o);
+        int clothes = st.garments(o).size();
         return ok(obj("mercName", st.merchant.name, "storeName", st.store(o.storeId).name, "orderNo", o.orderNo,
                 "createTime", o.createTime, "recordTime", String.valueOf(o.createTime),
                 "userName", m.name, "userPhone", m.phone, "userCardNo", m.card == null ? null : m.card.cardNo,
-                "userBalance", m.balance, "discount", m.card == null ? 100 : st.cardLevel(m.card.levelId).discount,
+                "userBalance", m.balance, "discount", st.discount(m),
                 "userRemark", o.userRemark, "sendMode", o.sendMode,
                 "sendModeText", State.text(st.sendModes, o.sendMode), "clothCnt", clothes,
                 "annexCnt", rows.size() - clothes, "productCnt", rows.size(), "orderPrice", st.orderPrice(o),
                 "paymentPrice", st.payablePrice(o), "paidPrice", o.paidPrice, "couponAmt", o.couponAmt,
                 "takeCarriage", o.takeCarriage, "sendCarriage", o.sendCarriage,
                 "isModifyPrice", o.modifyPrice == null ? 0 : 1, "modifyPrice", o.modifyPrice == null ? 0 : o.modifyPrice,
-                "payStatus", o.payStatus, "payStatusText", o.payStatus == 1 ? "已支付" : "未支付",
+                "payStatus", o.payStatus, "payStatusText", o.payText(),
                 "showWxProPrice", "1", "orderProductList", rows));
     }
 
@@ -109,7 +107,7 @@ final class Printing {
         }
         State.Order o = st.order(p.orderId);
         State.Member m = st.member(o.userId);
-        int clothes = garments(st, o);
+        int clothes = st.garments(o).size();
         return ok(obj("certStyle", 1, "orderNo", o.orderNo, "scanCode", p.scanCode, "productName", p.productName,
                 "colorDesc", p.colorDesc, "tranNum", p.tranNum, "tranText", "输", "productCnt", clothes,
                 "annexCnt", st.lines(o.id).size() - clothes, "createTime", p.statusTime, "storeId", o.storeId,
@@ -139,13 +137,5 @@ final class Printing {
                 "toName", to.name, "toPhone", to.phone, "toAddr", to.regionalDesc + to.detail, "toCompany", "",
                 "printData", obj("mailno", e.expressNo, "rls_info", obj("rls_detail", obj("proCode", "T4",
                         "destCityCode", String.valueOf(to.regionalId).substring(0, 4), "twoDimensionCode", e.expressNo)))));
-    }
-
-    private static int garments(State st, State.Order o) {
-        int n = 0;
-        for (State.OrderProduct p : st.lines(o.id)) {
-            n += p.type == 1 ? 1 : 0;
-        }
-        return n;
     }
 }

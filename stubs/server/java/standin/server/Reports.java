@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
-import java.util.function.Predicate;
 
 import standin.server.BackendStandIn.Call;
 import standin.server.BackendStandIn.Guard;
@@ -62,24 +61,14 @@ final class Reports {
 
         /** The store's live orders created in the period. */
         List<Order> orders() {
-            return filter(s.orders, o -> !o.canceled && storeId.equals(o.storeId) && in(o.createTime));
+            return State.filter(s.orders, o -> !o.canceled && storeId.equals(o.storeId) && in(o.createTime));
         }
 
         /** Done trades of a kind in the period; order trades of this store only. */
         List<Trade> trades(String kind) {
-            return filter(s.trades, t -> t.status == 1 && kind.equals(t.kind) && in(t.tradeTime) && (t.orderId == null
+            return State.filter(s.trades, t -> t.status == 1 && kind.equals(t.kind) && in(t.tradeTime) && (t.orderId == null
                     || storeId.equals(s.order(t.orderId).storeId)));
         }
-    }
-
-    private static <T> List<T> filter(List<T> list, Predicate<T> p) {
-        List<T> out = new ArrayList<>();
-        for (T t : list) {
-            if (p.test(t)) {
-                out.add(t);
-            }
-        }
-        return out;
     }
 
     /** BusinessBean: the period's orders and the money taken for orders. */
@@ -138,7 +127,7 @@ final class Reports {
                 send += g.isStockOut == 1 && p.in(g.statusTime) ? 1 : 0;
             }
         }
-        return orNull(obj("orderCnt", p.orders().size(), "userCnt", filter(p.s.members, m -> p.in(m.createTime)).size(),
+        return orNull(obj("orderCnt", p.orders().size(), "userCnt", State.filter(p.s.members, m -> p.in(m.createTime)).size(),
                 "rechargeCnt", p.trades("recharge").size(), "takeProCnt", take, "sendProCnt", send));
     }
 

@@ -94,7 +94,6 @@ public class State {
     public static class Machine {
         public String serialNum;
         public String actCode;
-        public String storeId;
         public boolean activated;
         /** Issued by mac/cashier/sign; null until then (the client signs with "" meanwhile). */
         public String appSecret;
@@ -118,12 +117,10 @@ public class State {
     public static class Session {
         public final String token;
         public final Worker worker;
-        public final String serialNum;
 
-        Session(String token, Worker worker, String serialNum) {
+        Session(String token, Worker worker) {
             this.token = token;
             this.worker = worker;
-            this.serialNum = serialNum;
         }
     }
 
@@ -253,7 +250,7 @@ public class State {
         public int price;
         public int saleType = 1;
         public String saleTypeText, unit, unitText;
-        public int isCustomNum, discount, saleDiscount;
+        public int isCustomNum, saleDiscount;
         public List<Item> items = new ArrayList<>();
     }
 
@@ -263,7 +260,6 @@ public class State {
         public String val;
         public String name, text, showText;
         public int sortNo;
-        public String attr1, attr1Remark;
         public int dicKeyId;
     }
 
@@ -298,6 +294,9 @@ public class State {
 
     /** orderPrice, paymentPrice and payablePrice are computed (see the methods below). */
     public static class Order {
+        /** statusVal (orderStatuses). */
+        static final int NEW = 0, RECEIVED = 10, WASHING = 20, READY = 30, COMPLETED = 40, CANCELED = 50;
+
         public String id, orderNo, userId, storeId, createBy;
         public long createTime;
         public int createCnt;
@@ -331,10 +330,22 @@ public class State {
         /** Held by a pending QR payment until paid or unlockOrder. */
         public boolean locked;
         public List<Status> statusList = new ArrayList<>();
+
+        public String payText() {
+            return payStatus == 1 ? "已支付" : "未支付";
+        }
+
+        public String takeModeText() {
+            return takeMode == 2 ? "上门取件" : "到店收衣";
+        }
     }
 
     /** A garment (type 1) or annex (type 2, pid = its garment) row of an order. */
     public static class OrderProduct {
+        /** statusVal (garmentStatuses). */
+        static final int RECEIVED = 10, AT_SHOP = 19, SENT = 20, PASSED = 25, WASHING = 30, REWASHED = 34, SHELVED = 60,
+                PICKED_UP = 70;
+
         public String id, orderId;
         public String pid;
         public int type = 1;
@@ -367,6 +378,11 @@ public class State {
         public String batchInId, batchOutId;
         public List<Image> images = new ArrayList<>();
         public List<Status> statusList = new ArrayList<>();
+
+        /** Back at the store from the factory: arrived, passed QC or shelved. */
+        public boolean atStore() {
+            return statusVal == AT_SHOP || statusVal == PASSED || statusVal == SHELVED;
+        }
     }
 
     /** ProductRelImgBean's fields. */
@@ -498,6 +514,16 @@ public class State {
         return null;
     }
 
+    static <T> List<T> filter(List<T> list, Predicate<T> p) {
+        List<T> out = new ArrayList<>();
+        for (T t : list) {
+            if (p.test(t)) {
+                out.add(t);
+            }
+        }
+        return out;
+    }
+
     public long now() {
         return System.currentTimeMillis();
     }
@@ -600,6 +626,17 @@ public class State {
         return find(cardLevels, l -> l.id.equals(id));
     }
 
+    /** The level of the member's card; null without a card. */
+    public CardLevel cardLevel(Member m) {
+        return m.card == null ? null : cardLevel(m.card.levelId);
+    }
+
+    /** The member's card discount, percent of the price paid. */
+    public int discount(Member m) {
+        CardLevel level = cardLevel(m);
+        return level == null ? 100 : level.discount;
+    }
+
     public RechargeRule rechargeRule(String id) {
         return find(rechargeRules, r -> r.id.equals(id));
     }
@@ -629,6 +666,12 @@ public class State {
         return find(factories, f -> f.id.equals(id));
     }
 
+    /** "" for no factory. */
+    public String factoryName(String id) {
+        Item f = factory(id);
+        return f == null ? "" : f.name;
+    }
+
     // orders and garments
 
     public Order order(String id) {
@@ -641,23 +684,16 @@ public class State {
 
     /** An order's garment and annex rows. */
     public List<OrderProduct> lines(String orderId) {
-        List<OrderProduct> lines = new ArrayList<>();
-        for (OrderProduct p : orderProducts) {
-            if (p.orderId.equals(orderId)) {
-                lines.add(p);
-            }
-        }
-        return lines;
+        return filter(orderProducts, p -> p.orderId.equals(orderId));
+    }
+
+    /** An order's garment rows (no annexes). */
+    public List<OrderProduct> garments(Order o) {
+        return filter(lines(o.id), p -> p.type == 1);
     }
 
     public List<OrderProduct> annexesOf(String garmentId) {
-        List<OrderProduct> annexes = new ArrayList<>();
-        for (OrderProduct p : orderProducts) {
-            if (garmentId.equals(p.pid)) {
-                annexes.add(p);
-            }
-        }
-        return annexes;
+        return filter(orderProducts, p -> garmentId.equals(p.pid));
     }
 
     public OrderProduct orderProduct(String id) {
@@ -708,6 +744,21 @@ public class State {
 
     public Trade trade(String seq) {
         return find(trades, t -> t.seq.equals(seq));
+    }
+
+    /** Records a new trade (status pending) and returns it. */
+    public Trade addTrade(String kind, String orderId, String userId, int method, int amount, String workerId) {
+        Trade t = new Trade();
+        t.seq = nextNo("JY");
+        t.kind = kind;
+        t.orderId = orderId;
+        t.userId = userId;
+        t.payMethod = method;
+        t.amount = amount;
+        t.tradeTime = now();
+        t.workerId = workerId;
+        trades.add(t);
+        return t;
     }
 
     // ---- loading ----

@@ -25,11 +25,6 @@ import standin.server.State.OrderProduct;
 
 final class Station {
 
-    /** Garment statuses (garmentStatuses): at the shop, passed QC (packed), on the shelf. */
-    static final int AT_SHOP = 19, PASSED = 25, SHELVED = 60;
-    /** Order statuses: in washing, ready for pick-up. */
-    static final int WASHING = 20, READY = 30;
-
     private static final Gson GSON = new Gson();
 
     private Station() {
@@ -71,13 +66,13 @@ final class Station {
         Address to = o.sendAddress;
         Express e = State.find(st.expresses, x -> x.expressNo.equals(o.sendExpressNo));
         List<OrderProduct> lines = st.lines(o.id);
-        int garments = (int) lines.stream().filter(r -> r.type == 1).count();
+        int garments = st.garments(o).size();
         return ok(obj("orderId", o.id, "orderNo", o.orderNo, "statusText", o.statusText,
-                "paymentPrice", st.payablePrice(o), "payStatusText", o.payStatus == 1 ? "已支付" : "未支付",
+                "paymentPrice", st.payablePrice(o), "payStatusText", o.payText(),
                 "proCnt", garments, "annexCnt", lines.size() - garments, "userId", o.userId, "userName", m.name,
                 "userPhone", m.phone, "userBalance", m.balance, "userGroup", g == null ? "" : g.name,
                 "unionName", m.uPayCard == null ? null : m.uPayCard.name,
-                "takeModeText", o.takeMode == 2 ? "上门取件" : "到店收衣", "takeExpressNo", o.takeExpressNo,
+                "takeModeText", o.takeModeText(), "takeExpressNo", o.takeExpressNo,
                 "takeExpressTypeText", expressText(o.takeExpressType), "sendMode", o.sendMode,
                 "sendModeText", State.text(st.sendModes, o.sendMode), "sendName", to == null ? null : to.name,
                 "sendPhone", to == null ? null : to.phone, "sendAddress", to == null ? null : to.regionalDesc + " " + to.detail,
@@ -169,15 +164,15 @@ final class Station {
         }
         for (OrderProduct r : rows) {
             r.isPackaged = 1;
-            st.setStatus(r, PASSED, worker);
+            st.setStatus(r, OrderProduct.PASSED, worker);
         }
         Order o = st.order(first.orderId);
         boolean all = true;
         for (OrderProduct r : st.lines(o.id)) {
             all &= r.isPackaged == 1;
         }
-        if (all && o.statusVal < READY) {
-            st.setStatus(o, READY, worker);
+        if (all && o.statusVal < Order.READY) {
+            st.setStatus(o, Order.READY, worker);
         }
         return null;
     }
@@ -256,10 +251,10 @@ final class Station {
         String worker = c.session.worker.name;
         for (OrderProduct p : rows) {
             p.isPackaged = 0;
-            st.setStatus(p, AT_SHOP, worker);
+            st.setStatus(p, OrderProduct.AT_SHOP, worker);
         }
-        if (o.statusVal == READY) {
-            st.setStatus(o, WASHING, worker);
+        if (o.statusVal == Order.READY) {
+            st.setStatus(o, Order.WASHING, worker);
         }
         return ok(null);
     }
@@ -322,7 +317,7 @@ final class Station {
     private static void shelve(State st, List<OrderProduct> rows, String shelfNo, String worker) {
         for (OrderProduct r : rows) {
             r.storeShelfNo = shelfNo;
-            st.setStatus(r, SHELVED, worker);
+            st.setStatus(r, OrderProduct.SHELVED, worker);
         }
     }
 

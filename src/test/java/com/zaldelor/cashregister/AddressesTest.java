@@ -1,18 +1,13 @@
 package com.zaldelor.cashregister;
 
-import static com.zaldelor.cashregister.MembersTest.click;
 import static com.zaldelor.cashregister.MembersTest.column;
-import static com.zaldelor.cashregister.MembersTest.laidOut;
 import static com.zaldelor.cashregister.MembersTest.profile;
-import static com.zaldelor.cashregister.MembersTest.state;
-import static com.zaldelor.cashregister.MembersTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.RadioGroup;
 
@@ -57,13 +52,9 @@ public class AddressesTest extends AppTest {
         String tag = UserInfoRightAddAddressFragment.class.getName();
         Fragment[] form = new Fragment[1];
         waitFor(() -> ((form[0] = main.getSupportFragmentManager().findFragmentByTag(tag)) != null
-                || (form[0] = MembersTest.top(main).getChildFragmentManager().findFragmentByTag(tag)) != null)
+                || (form[0] = top(main).getChildFragmentManager().findFragmentByTag(tag)) != null)
                 && form[0].getView() != null);
         return (UserInfoRightAddAddressFragment) form[0];
-    }
-
-    static void type(View form, int id, String text) {
-        ((EditText) form.findViewById(id)).setText(text);
     }
 
     /** Picks 北京市 北京市 朝阳区 (110105) on the region picker. */
@@ -87,7 +78,7 @@ public class AddressesTest extends AppTest {
         assertEquals("13755556666", text(view, R.id.right_add_address_phone_et));
         type(view, R.id.right_add_address_name_et, "陈先生");
         click(view.findViewById(R.id.sex_layout));
-        View sex = form.getChildFragmentManager().findFragmentByTag(EditSexDialogFragment.class.getName()).getView();
+        View sex = dialog(form, EditSexDialogFragment.class).getView();
         ((RadioGroup) sex.findViewById(R.id.edit_sex_radioGroup)).check(R.id.edit_sex_male_tab);
         click(sex.findViewById(R.id.edit_sex_submit));
         assertEquals("男", text(view, R.id.sex));
@@ -108,7 +99,7 @@ public class AddressesTest extends AppTest {
         click(view.findViewById(R.id.search_btn));
         click(view.findViewById(R.id.right_add_address_submit_btn));
         waitFor(() -> details(book).size() == 2);
-        List<State.Address> list = state(this).member("3003").addresses;
+        List<State.Address> list = state().member("3003").addresses;
         State.Address a = list.get(1);
         assertEquals("陈先生", a.name);
         assertEquals(1, a.sex);
@@ -142,11 +133,11 @@ public class AddressesTest extends AppTest {
         pickRegion(view);
         click(view.findViewById(R.id.right_add_address_submit_btn));
         assertEquals("请填写地址", ShadowToast.getTextOfLatestToast());
-        assertTrue(state(this).member("3002").addresses.isEmpty());
+        assertTrue(state().member("3002").addresses.isEmpty());
         type(view, R.id.search_edit, "朝阳路1号");
         click(view.findViewById(R.id.right_add_address_submit_btn));
         waitFor(() -> details(book).size() == 1);
-        assertEquals(1, state(this).member("3002").addresses.get(0).def);
+        assertEquals(1, state().member("3002").addresses.get(0).def);
     }
 
     // ---- J48 ----
@@ -160,24 +151,23 @@ public class AddressesTest extends AppTest {
         office.phone = "13912345678";
         office.regionalDesc = "广东省 广州市 越秀区";
         office.detail = "北京路1号";
-        state(this).member("3001").addresses.add(office);
+        state().member("3001").addresses.add(office);
         MainActivity main = login();
         OftenPlaceFragment book = book(main, "王芳", 2);
-        List<State.Address> list = state(this).member("3001").addresses;
+        List<State.Address> list = state().member("3001").addresses;
         // a row becomes the default; the other stops being it
-        click(laidOut(book.getView(), R.id.address_recycler_view).getChildAt(1));
+        click(rows(book.getView(), R.id.address_recycler_view).getChildAt(1));
         waitFor(() -> column(book.getView(), R.id.address_recycler_view, R.id.def_txt).equals(Arrays.asList("设为默认", "默认地址")));
         assertEquals(1, office.def);
         assertEquals(0, list.get(0).def);
         // delete the office, after the question: the other becomes the default again
-        click(laidOut(book.getView(), R.id.address_recycler_view).getChildAt(1).findViewById(R.id.delete_btn));
-        click(book.getChildFragmentManager().findFragmentByTag(InquiryDialogFragment.class.getName())
-                .getView().findViewById(R.id.submit));
+        click(rows(book.getView(), R.id.address_recycler_view).getChildAt(1).findViewById(R.id.delete_btn));
+        click(dialog(book, InquiryDialogFragment.class).getView().findViewById(R.id.submit));
         waitFor(() -> details(book).size() == 1);
         assertEquals(1, list.size());
         assertEquals(1, list.get(0).def);
         // edit the one left
-        click(laidOut(book.getView(), R.id.address_recycler_view).getChildAt(0).findViewById(R.id.edit_btn));
+        click(rows(book.getView(), R.id.address_recycler_view).getChildAt(0).findViewById(R.id.edit_btn));
         View view = form(main).getView();
         assertEquals("广东省 广州市 天河区", text(view, R.id.right_add_address_province_tv));
         type(view, R.id.search_edit, "天河路383号");

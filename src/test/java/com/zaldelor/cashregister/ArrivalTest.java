@@ -1,9 +1,6 @@
 package com.zaldelor.cashregister;
 
-import static com.zaldelor.cashregister.FactoryTest.click;
 import static com.zaldelor.cashregister.FactoryTest.count;
-import static com.zaldelor.cashregister.FactoryTest.openTile;
-import static com.zaldelor.cashregister.FactoryTest.text;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v4.app.Fragment;
@@ -15,15 +12,8 @@ import com.zaldelor.cashregister.ui.arriveShop.ArriveShopHomeFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
-
-import standin.server.State;
 
 public class ArrivalTest extends AppTest {
-
-    private State state() {
-        return ReflectionHelpers.getField(backend, "state");
-    }
 
     /** Home's arrival tile; returns its child 0 batch, 1 order or 2 single garment, after the switch to it. */
     private Fragment arrival(int child) throws Exception {
@@ -38,7 +28,7 @@ public class ArrivalTest extends AppTest {
     }
 
     private static void type(View root, int editId, String code, int buttonId) throws Exception {
-        ((EditText) root.findViewById(editId)).setText(code);
+        type(root, editId, code);
         click(root.findViewById(buttonId));
     }
 
@@ -79,8 +69,7 @@ public class ArrivalTest extends AppTest {
         assertEquals(0, state().orderProduct("4104").storeStatus);
 
         click(v.findViewById(R.id.remark_btn));
-        CrippledDialogFragment note = (CrippledDialogFragment) page.getChildFragmentManager()
-                .findFragmentByTag(CrippledDialogFragment.class.getName());
+        CrippledDialogFragment note = dialog(page, CrippledDialogFragment.class);
         ((EditText) note.getView().findViewById(R.id.input_et)).setText("大衣袖口有轻微起球");
         click(note.getView().findViewById(R.id.submit));
         waitFor(() -> text(v, R.id.remark).endsWith("大衣袖口有轻微起球"));

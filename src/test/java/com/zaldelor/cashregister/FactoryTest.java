@@ -8,13 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.hardware.usb.UsbConstants;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.zaldelor.cashregister.dialog.AllSelectDialogFragment;
 import com.zaldelor.cashregister.dialog.BatchDialogFragment;
@@ -22,69 +19,21 @@ import com.zaldelor.cashregister.dialog.PrintHideDialogFragment;
 import com.zaldelor.cashregister.eventbus.MembershipCardEvent;
 import com.zaldelor.cashregister.ui.MainActivity;
 import com.zaldelor.cashregister.ui.sendFactory.BatchDetailsFragment;
-import com.zaldelor.cashregister.ui.sendFactory.FactoryBatchFragment;
 import com.zaldelor.cashregister.ui.sendFactory.FactoryTabFragment;
 import com.zaldelor.cashregister.ui.sendFactory.sendFactoryFragment;
 import com.zaldelor.cashregister.usbrfidreader.ICReaderApi;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.List;
 
-import standin.server.State;
-
 public class FactoryTest extends AppTest {
-
-    @After
-    public void takeTagAway() {
-        ICReaderApi.removeCard();
-    }
-
-    private State state() {
-        return ReflectionHelpers.getField(backend, "state");
-    }
-
-    /** Taps Home's tile (again until the worker's menu has come) and returns the screen it opens. */
-    static <T extends Fragment> T openTile(MainActivity main, int tile, Class<T> screen) throws Exception {
-        View view = ((ViewGroup) main.findViewById(R.id.home_grid)).getChildAt(tile);
-        waitFor(() -> view.performClick() && find(main.getSupportFragmentManager(), screen) != null);
-        return find(main.getSupportFragmentManager(), screen);
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
-        return (T) fm.findFragmentByTag(type.getName());
-    }
-
-    /** The list's rows, laid out so that they exist. */
-    static RecyclerView rows(View root, int listId) {
-        RecyclerView list = (RecyclerView) root.findViewById(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 3000);
-        return list;
-    }
 
     static int count(View root, int listId) {
         return rows(root, listId).getAdapter().getItemCount();
-    }
-
-    static void click(View view) throws Exception {
-        view.performClick();
-        waitFor(() -> true);
-    }
-
-    static void clickRow(View root, int listId, int position) throws Exception {
-        click(rows(root, listId).findViewHolderForAdapterPosition(position).itemView);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The position of the list's row whose view textId shows value, -1 if none. */

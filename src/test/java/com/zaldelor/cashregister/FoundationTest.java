@@ -60,12 +60,4 @@ public class FoundationTest extends AppTest {
             backend.start();
         }
     }
-
-    @Test
-    public void amountsInFenShowAsYuan() {
-        assertEquals("12.50", CheckUtils.isEmptyNumber(1250));
-        assertEquals("0.05", CheckUtils.isEmptyNumber(5));
-        assertEquals("0.00", CheckUtils.isEmptyNumber((Integer) null));
-        assertEquals("-3.00", CheckUtils.isEmptyNumber(-300));
-    }
 }

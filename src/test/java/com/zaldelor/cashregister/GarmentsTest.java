@@ -7,21 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.hardware.usb.UsbConstants;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.mcxtzhang.commonadapter.rv.CommonAdapter;
 import com.zaldelor.cashregister.bean.ClothIngManageBean;
 import com.zaldelor.cashregister.dialog.BindSignDialogFragment;
-import com.zaldelor.cashregister.ui.HomeFragment;
 import com.zaldelor.cashregister.ui.MainActivity;
 import com.zaldelor.cashregister.ui.clothinQuery.ClothingDetailsFragment;
 import com.zaldelor.cashregister.ui.clothinQuery.ClothingManageFragment;
@@ -33,60 +28,27 @@ import com.zaldelor.cashregister.usbrfidreader.ICReaderApi;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.function.Predicate;
 
 import standin.server.State;
 
 public class GarmentsTest extends AppTest {
 
-    private static Fragment top(MainActivity main) {
-        FragmentManager fm = main.getSupportFragmentManager();
-        return fm.findFragmentByTag(fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1).getName());
-    }
-
-    private static void click(View view) throws Exception {
-        view.performClick();
-        waitFor(() -> true);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private State.OrderProduct garment(String id) {
-        return ReflectionHelpers.<State>getField(backend, "state").orderProduct(id);
-    }
-
-    /** Lets the reader stand-in poll (its loop runs on the main looper's clock) until the condition holds. */
-    private static void reading(Callable<Boolean> done) throws Exception {
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            return done.call();
-        });
-    }
-
-    /** Home's 衣物查询 tile, once the worker's menu has opened it. */
-    private static View tile(MainActivity main) throws Exception {
-        Fragment home = main.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());
-        waitFor(() -> !ReflectionHelpers.<List<?>>getField(home, "menuCodes").isEmpty());
-        return ((ViewGroup) main.findViewById(R.id.home_grid)).getChildAt(6);
+        return state().orderProduct(id);
     }
 
     /** Home's 衣物查询 tile: the garment list, once its first page is in. */
     private static ClothingManageFragment manager(MainActivity main) throws Exception {
-        click(tile(main));
-        ClothingManageFragment f = (ClothingManageFragment) top(main);
+        ClothingManageFragment f = openTile(main, 6, ClothingManageFragment.class);
         waitFor(() -> !codes(f).isEmpty());
         return f;
     }
@@ -99,7 +61,7 @@ public class GarmentsTest extends AppTest {
 
     @SuppressWarnings("unchecked")
     private static List<ClothIngManageBean.ListBean> rows(ClothingManageFragment f) {
-        return ((CommonAdapter<ClothIngManageBean.ListBean>) list(f.getView(), R.id.recycler_view).getAdapter()).getDatas();
+        return ((CommonAdapter<ClothIngManageBean.ListBean>) rows(f.getView(), R.id.recycler_view).getAdapter()).getDatas();
     }
 
     private static List<String> codes(ClothingManageFragment f) {
@@ -110,16 +72,9 @@ public class GarmentsTest extends AppTest {
         return codes;
     }
 
-    private static RecyclerView list(View root, int id) {
-        RecyclerView list = (RecyclerView) root.findViewById(id);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 4000);
-        return list;
-    }
-
     /** The list row of a garment, laid out. */
     private static View row(ClothingManageFragment f, String scanCode) {
-        return list(f.getView(), R.id.recycler_view).findViewHolderForAdapterPosition(codes(f).indexOf(scanCode)).itemView;
+        return rows(f.getView(), R.id.recycler_view).findViewHolderForAdapterPosition(codes(f).indexOf(scanCode)).itemView;
     }
 
     /** Picks entry i of the filter popup held in the list screen's field. */
@@ -132,7 +87,7 @@ public class GarmentsTest extends AppTest {
     /** From home, long press on 衣物查询: the garment lookup; opens the garment with this code. */
     private static ClothingDetailsFragment detail(MainActivity main, String code) throws Exception {
         click(main.findViewById(R.id.left_control_menu_exit));
-        tile(main).performLongClick();
+        tile(main, 6).performLongClick();
         waitFor(() -> true);
         View lookup = top(main).getView();
         ((EditText) lookup.findViewById(R.id.fragment_create_orders_edit)).setText(code);
@@ -153,16 +108,16 @@ public class GarmentsTest extends AppTest {
         assertEquals("王芳  13912345678", text(row(f, "YW000201"), R.id.userJson));
 
         click(row(f, "YW000202").findViewById(R.id.marking_btn));
-        waitFor(() -> ShadowLog.getLogsForTag("TscPrinter").toString().contains("YW000202"));
+        waitFor(() -> printed("TscPrinter").contains("YW000202"));
         // then its annex's label, once the printer has taken the first
-        reading(() -> ShadowLog.getLogsForTag("TscPrinter").toString().contains("PJ000301"));
+        ticking(() -> printed("TscPrinter").contains("PJ000301"));
 
         click(row(f, "YW000201").findViewById(R.id.bind_mark_btn));
         assertTrue(f.getChildFragmentManager().findFragmentByTag(BindSignDialogFragment.class.getName()).isVisible());
         ICReaderApi.presentTag(new byte[]{(byte) 0xE0, 0x04, 0x01, 0x50, 0x12, 0x34, 0x56, 0x78});
-        reading(() -> "E004015012345678".equals(garment("4101").bindCode));
+        ticking(() -> "E004015012345678".equals(garment("4101").bindCode));
         // the tag left on the reader is then searched for
-        reading(() -> codes(f).size() == 1 && "YW000201".equals(codes(f).get(0)));
+        ticking(() -> codes(f).size() == 1 && "YW000201".equals(codes(f).get(0)));
         ICReaderApi.removeCard();
         assertEquals("绑标：E004015012345678", text(row(f, "YW000201"), R.id.tv_bind_code));
 
@@ -202,7 +157,7 @@ public class GarmentsTest extends AppTest {
     @Test
     public void lookUpOneGarmentByItsCode() throws Exception {
         MainActivity main = login();
-        tile(main).performLongClick();
+        tile(main, 6).performLongClick();
         waitFor(() -> true);
         View lookup = top(main).getView();
         assertEquals(CreateOrdersFragment.class, top(main).getClass());
@@ -226,7 +181,7 @@ public class GarmentsTest extends AppTest {
         MainActivity main = login();
         View detail = detail(main, "YW000201").getView();
         click(detail.findViewById(R.id.right_orders_detail_exception_btn));
-        waitFor(() -> ShadowLog.getLogsForTag("GpPrinter").toString().contains("XD000101"));
+        waitFor(() -> printed("GpPrinter").contains("XD000101"));
 
         click(detail.findViewById(R.id.isStockOut));
         waitFor(() -> "出库成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -259,7 +214,7 @@ public class GarmentsTest extends AppTest {
     public void photosOfAGarmentSwipeInThePhotoViewer() throws Exception {
         MainActivity main = login();
         View detail = detail(main, "YW000202").getView();
-        click(list(detail, R.id.iamge_recycler_view).findViewHolderForAdapterPosition(1).itemView);
+        clickRow(detail, R.id.iamge_recycler_view, 1);
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(PhotoActivity.class.getName(), intent.getComponent().getClassName());
         PhotoActivity photos = Robolectric.buildActivity(PhotoActivity.class, intent).setup().get();
@@ -268,7 +223,7 @@ public class GarmentsTest extends AppTest {
         click(photos.findViewById(R.id.right_btn));
         assertEquals(2, pager.getCurrentItem());
         assertFalse(photos.findViewById(R.id.right_btn).isEnabled());
-        click(list(photos.getWindow().getDecorView(), R.id.recycler_view).findViewHolderForAdapterPosition(0).itemView);
+        clickRow(photos.getWindow().getDecorView(), R.id.recycler_view, 0);
         assertEquals(0, pager.getCurrentItem());
         assertFalse(photos.findViewById(R.id.left_btn).isEnabled());
         List<String> shown = new ArrayList<>();

@@ -8,14 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Presentation;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.hardware.usb.UsbManager;
-import android.os.Build;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -50,7 +45,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDisplayManager;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
 
@@ -64,25 +58,9 @@ public class MainScreenTest extends AppTest {
             ClothingManageFragment.class, SetTingFragment.class, StorageFragment.class, PackageFragment.class,
             StatisticDetailsFragment.class, RackingFragment.class, GiveSendFragment.class};
 
-    private static ViewGroup grid(MainActivity main) {
-        return (ViewGroup) main.findViewById(R.id.home_grid);
-    }
-
-    private static boolean lit(MainActivity main, int tile) {
-        ImageView icon = (ImageView) grid(main).getChildAt(tile).findViewById(R.id.home_menu_icon);
-        return shadowOf(icon.getDrawable()).getCreatedFromResId() == Constant.mHomeSelectIcons[tile];
-    }
-
-    /** The fragment on top of the main screen's stack. */
-    private static Fragment top(MainActivity main) {
-        FragmentManager fm = main.getSupportFragmentManager();
-        int n = fm.getBackStackEntryCount();
-        return fm.findFragmentByTag(fm.getBackStackEntryAt(n - 1).getName());
-    }
-
-    private static void click(View view) throws Exception {
-        view.performClick();
-        waitFor(() -> true);
+    private static boolean lit(MainActivity main, int i) {
+        ImageView icon = (ImageView) tile(main, i).findViewById(R.id.home_menu_icon);
+        return shadowOf(icon.getDrawable()).getCreatedFromResId() == Constant.mHomeSelectIcons[i];
     }
 
     @Test
@@ -91,7 +69,7 @@ public class MainScreenTest extends AppTest {
         waitFor(() -> lit(main, 0));
         for (int i = 0; i < ENTRIES.length; i++) {
             assertTrue(lit(main, i));
-            click(grid(main).getChildAt(i));
+            click(tile(main, i));
             assertEquals(ENTRIES[i], top(main).getClass());
             click(main.findViewById(R.id.left_control_menu_exit));
             assertEquals(HomeFragment.class, top(main).getClass());
@@ -107,10 +85,10 @@ public class MainScreenTest extends AppTest {
         for (int i = 0; i < open.length; i++) {
             assertEquals("tile " + i, open[i], lit(main, i));
         }
-        click(grid(main).getChildAt(7));
+        click(tile(main, 7));
         assertEquals("无权限", ShadowToast.getTextOfLatestToast());
         assertEquals(HomeFragment.class, top(main).getClass());
-        click(grid(main).getChildAt(8));
+        click(tile(main, 8));
         assertEquals(StorageFragment.class, top(main).getClass());
     }
 
@@ -153,23 +131,13 @@ public class MainScreenTest extends AppTest {
 
     @Test
     public void sunmiTerminalKicksTheCashDrawer() throws Exception {
-        String manufacturer = Build.MANUFACTURER;
-        ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", "SUNMI");
-        try {
-            Intent intent = new Intent("woyou.aidlservice.jiuiv5.IWoyouService").setPackage("woyou.aidlservice.jiuiv5");
-            shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(intent,
-                    new ComponentName("woyou.aidlservice.jiuiv5", WoyouPrinterService.class.getName()),
-                    Robolectric.setupService(WoyouPrinterService.class).onBind(intent));
-            MainActivity main = login();
-            waitFor(() -> MainActivity.getPrintService() != null);
-            View drawer = main.findViewById(R.id.left_control_menu_play_money);
-            assertEquals(View.VISIBLE, drawer.getVisibility());
-            click(drawer);
-            assertEquals("sendRAWData 10 14 00 00 00", ShadowLog.getLogsForTag(WoyouPrinterService.TAG).get(0).msg);
-        } finally {
-            ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", manufacturer);
-            ReflectionHelpers.setStaticField(MainActivity.class, "woyouService", null);
-        }
+        sunmiTerminal();
+        MainActivity main = login();
+        waitFor(() -> MainActivity.getPrintService() != null);
+        View drawer = main.findViewById(R.id.left_control_menu_play_money);
+        assertEquals(View.VISIBLE, drawer.getVisibility());
+        click(drawer);
+        assertEquals("sendRAWData 10 14 00 00 00", ShadowLog.getLogsForTag(WoyouPrinterService.TAG).get(0).msg);
     }
 
     @Test

@@ -8,14 +8,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.hardware.usb.UsbConstants;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.zaldelor.cashregister.dialog.ChooseTagDialogFragment;
 import com.zaldelor.cashregister.dialog.ClientGroupingDialogFragment;
@@ -51,33 +48,9 @@ import standin.server.State;
 
 public class MembersTest extends AppTest {
 
-    // ---- helpers shared with AddressesTest ----
-
-    static Fragment top(MainActivity main) {
-        FragmentManager fm = main.getSupportFragmentManager();
-        return fm.findFragmentByTag(fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1).getName());
-    }
-
-    static void click(View view) throws Exception {
-        view.performClick();
-        waitFor(() -> true);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static RecyclerView laidOut(View root, int id) {
-        RecyclerView list = (RecyclerView) root.findViewById(id);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 4000);
-        return list;
-    }
-
     /** The texts of one view id over the rows of a list. */
     static List<String> column(View root, int listId, int id) {
-        RecyclerView list = laidOut(root, listId);
+        RecyclerView list = rows(root, listId);
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             texts.add(text(list.getChildAt(i), id));
@@ -85,16 +58,10 @@ public class MembersTest extends AppTest {
         return texts;
     }
 
-    static State state(AppTest test) {
-        return ReflectionHelpers.getField(test.backend, "state");
-    }
-
     /** Home's 会员 tile: the member list, once its first table has rows. */
     static VipManagerFragment members(MainActivity main) throws Exception {
-        waitFor(() -> !ReflectionHelpers.<List<?>>getField(top(main), "menuCodes").isEmpty());
-        click(((ViewGroup) main.findViewById(R.id.home_grid)).getChildAt(4));
-        VipManagerFragment manager = (VipManagerFragment) top(main);
-        waitFor(() -> table(manager, 0) != null && laidOut(table(manager, 0).getView(), R.id.vip_recycler_view).getChildCount() > 0
+        VipManagerFragment manager = openTile(main, 4, VipManagerFragment.class);
+        waitFor(() -> table(manager, 0) != null && rows(table(manager, 0).getView(), R.id.vip_recycler_view).getChildCount() > 0
                 && answered(table(manager, 0)));
         return manager;
     }
@@ -110,10 +77,7 @@ public class MembersTest extends AppTest {
         waitFor(() -> names(manager, 0).equals(Arrays.asList(expected)) && answered(table(manager, 0)));
     }
 
-    /**
-     * Every page the table asked for has reached it. A table can load twice at once (a search from
-     * another group refreshes it and shows it); a late answer would overwrite the next filter's.
-     */
+    /** Every page the table asked for has reached it (a late answer would overwrite the next filter's). */
     static boolean answered(VipTableFragment table) {
         Object requests = ReflectionHelpers.getField(ReflectionHelpers.getField(table, "mvpPresenter"), "mCompositeSubscription");
         Set<Subscription> sent = requests == null ? null : ReflectionHelpers.<Set<Subscription>>getField(requests, "subscriptions");
@@ -127,7 +91,7 @@ public class MembersTest extends AppTest {
     /** Opens a member's profile from the list (the "vip_details" profile). */
     static UserInfoFragment profile(MainActivity main, String name) throws Exception {
         VipManagerFragment manager = members(main);
-        RecyclerView list = laidOut(table(manager, 0).getView(), R.id.vip_recycler_view);
+        RecyclerView list = rows(table(manager, 0).getView(), R.id.vip_recycler_view);
         int row = names(manager, 0).indexOf(name);
         click(list.getChildAt(row));
         UserInfoFragment profile = (UserInfoFragment) top(main);
@@ -147,12 +111,8 @@ public class MembersTest extends AppTest {
     /** Picks row i of a dialog's list and confirms (ChooseTimeDialogFragment). */
     static void choose(Fragment host, String tag, int i) throws Exception {
         View dialog = host.getChildFragmentManager().findFragmentByTag(tag).getView();
-        click(laidOut(dialog, R.id.choose_time_recycler).getChildAt(i));
+        click(rows(dialog, R.id.choose_time_recycler).getChildAt(i));
         click(dialog.findViewById(R.id.edit_name_submit));
-    }
-
-    static View dialog(Fragment host, Class<?> type) {
-        return host.getChildFragmentManager().findFragmentByTag(type.getName()).getView();
     }
 
     /** The create-member form from the list's 新建会员, filled with a phone and a name. */
@@ -173,12 +133,12 @@ public class MembersTest extends AppTest {
         View view = manager.getView();
         assertEquals(4, names(manager, 0).size());
         // groups: 全部会员, 默认分组, then the store's groups; 企业客户 holds 陈静 and 赵磊
-        RecyclerView groups = laidOut(view, R.id.group_recycler_view);
+        RecyclerView groups = rows(view, R.id.group_recycler_view);
         assertEquals("企业客户", text(groups.getChildAt(3), R.id.name));
         click(groups.getChildAt(3));
         waitFor(() -> table(manager, 3) != null && names(manager, 3).size() == 2 && answered(table(manager, 3)));
         // 金卡会员 in that group: 陈静 only
-        RecyclerView levels = laidOut(table(manager, 3).getView(), R.id.level_recycler_view);
+        RecyclerView levels = rows(table(manager, 3).getView(), R.id.level_recycler_view);
         click(levels.getChildAt(3));
         waitFor(() -> names(manager, 3).equals(Collections.singletonList("陈静")));
         // search (always over every member) by phone, then by card number
@@ -189,16 +149,16 @@ public class MembersTest extends AppTest {
         View dialog = manager.getChildFragmentManager().findFragmentByTag("buildgrouping").getView();
         ((EditText) dialog.findViewById(R.id.input_et)).setText("洗鞋客户");
         click(dialog.findViewById(R.id.submit));
-        waitFor(() -> laidOut(view, R.id.group_recycler_view).getChildCount() == 5);
-        assertEquals("洗鞋客户", text(laidOut(view, R.id.group_recycler_view).getChildAt(4), R.id.name));
-        assertEquals("洗鞋客户", state(this).groups.get(2).name);
+        waitFor(() -> rows(view, R.id.group_recycler_view).getChildCount() == 5);
+        assertEquals("洗鞋客户", text(rows(view, R.id.group_recycler_view).getChildAt(4), R.id.name));
+        assertEquals("洗鞋客户", state().groups.get(2).name);
         // a row's top-up, then its order
-        RecyclerView rows = laidOut(table(manager, 0).getView(), R.id.vip_recycler_view);
+        RecyclerView rows = rows(table(manager, 0).getView(), R.id.vip_recycler_view);
         click(rows.getChildAt(0).findViewById(R.id.recharge_btn));
         waitFor(() -> top(main) instanceof GatheringFragment);
         main.onBackPressed();
         waitFor(() -> top(main) == manager);
-        click(laidOut(table(manager, 0).getView(), R.id.vip_recycler_view).getChildAt(0).findViewById(R.id.place_order_btn));
+        click(rows(table(manager, 0).getView(), R.id.vip_recycler_view).getChildAt(0).findViewById(R.id.place_order_btn));
         // the profile's right pane opens at once; its name comes with the member's answer
         waitFor(() -> top(main) instanceof UserInfoFragment
                 && top(main).getChildFragmentManager().findFragmentByTag(CreateOrdersUserInfoRightFragment.class.getName()) != null
@@ -226,7 +186,7 @@ public class MembersTest extends AppTest {
         assertEquals("企业客户", text(view, R.id.grouping));
         click(view.findViewById(R.id.print_order));
         waitFor(() -> top(main) instanceof VipManagerFragment && names((VipManagerFragment) top(main), 0).get(0).equals("孙丽"));
-        State.Member m = state(this).memberByPhone("13600002222");
+        State.Member m = state().memberByPhone("13600002222");
         assertEquals(2, m.sex);
         assertEquals("1990-06-15", m.birthday);
         assertEquals("12", m.groupId);
@@ -248,7 +208,7 @@ public class MembersTest extends AppTest {
         click(form.getView().findViewById(R.id.print_order));
         waitFor(() -> "该手机号已注册会员".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(form, top(main));
-        assertEquals(4, state(this).members.size());
+        assertEquals(4, state().members.size());
     }
 
     // ---- J18 ----
@@ -258,19 +218,19 @@ public class MembersTest extends AppTest {
         MainActivity main = login();
         UserInfoFragment profile = profile(main, "王芳");
         View view = profile.getView();
-        State.Member m = state(this).member("3001");
+        State.Member m = state().member("3001");
         assertEquals("普通客户", text(view, R.id.user_info_part5_group_tv));
         assertEquals("银卡会员", text(view, R.id.user_info_part5_vip_levels_tv));
         assertEquals("1张", text(view, R.id.user_info_coupons));
         // name
         click(view.findViewById(R.id.user_info_part4_name_layout));
-        View name = dialog(profile, EditNameDialogFragment.class);
+        View name = dialog(profile, EditNameDialogFragment.class).getView();
         ((EditText) name.findViewById(R.id.input_et)).setText("王芳芳");
         click(name.findViewById(R.id.submit));
         waitFor(() -> "王芳芳".equals(m.name));
         // sex
         click(view.findViewById(R.id.user_info_part4_sex_layout));
-        View sex = dialog(profile, EditSexDialogFragment.class);
+        View sex = dialog(profile, EditSexDialogFragment.class).getView();
         ((RadioGroup) sex.findViewById(R.id.edit_sex_radioGroup)).check(R.id.unknown);
         click(sex.findViewById(R.id.edit_sex_submit));
         waitFor(() -> m.sex == 0);
@@ -281,17 +241,16 @@ public class MembersTest extends AppTest {
         waitFor(() -> "1987-02-28".equals(m.birthday));
         // group
         click(view.findViewById(R.id.user_info_part5_group_layout));
-        View group = dialog(profile, ClientGroupingDialogFragment.class);
-        waitFor(() -> laidOut(group, R.id.grouping_list_recycler).getChildCount() == 3);
-        click(laidOut(group, R.id.grouping_list_recycler).getChildAt(2));
+        View group = dialog(profile, ClientGroupingDialogFragment.class).getView();
+        waitFor(() -> rows(group, R.id.grouping_list_recycler).getChildCount() == 3);
+        click(rows(group, R.id.grouping_list_recycler).getChildAt(2));
         click(group.findViewById(R.id.btn_confirm));
         waitFor(() -> "企业客户".equals(text(view, R.id.user_info_part5_group_tv)));
         assertEquals("12", m.groupId);
         // tags: 大客户 added to 常客 and 爱干净
         click(view.findViewById(R.id.user_info_part6_tag_layout));
-        waitFor(() -> profile.getChildFragmentManager().findFragmentByTag(ChooseTagDialogFragment.class.getName()) != null);
-        View tags = dialog(profile, ChooseTagDialogFragment.class);
-        RecyclerView all = laidOut(tags, R.id.choose_all_tag_recycler);
+        View tags = dialog(profile, ChooseTagDialogFragment.class).getView();
+        RecyclerView all = rows(tags, R.id.choose_all_tag_recycler);
         assertEquals("大客户", text(all.getChildAt(1), R.id.choose_tag_item_tab));
         click(all.getChildAt(1).findViewById(R.id.choose_tag_item_tab));
         click(tags.findViewById(R.id.choose_tag_submit));
@@ -299,9 +258,8 @@ public class MembersTest extends AppTest {
         assertEquals(Arrays.asList("32", "31", "33"), m.tagIds);
         // coupons: the unused one and the used one
         click(view.findViewById(R.id.user_info_coupons_layout));
-        waitFor(() -> profile.getChildFragmentManager().findFragmentByTag(CouponsDialogFragment.class.getName()) != null);
         assertEquals(Arrays.asList("满100减20", "10元无门槛券"),
-                column(dialog(profile, CouponsDialogFragment.class), R.id.coupons_recycler, R.id.coupons_name_tv));
+                column(dialog(profile, CouponsDialogFragment.class).getView(), R.id.coupons_recycler, R.id.coupons_name_tv));
     }
 
     // ---- J19 ----
@@ -313,19 +271,19 @@ public class MembersTest extends AppTest {
         MainActivity main = login();
         UserInfoFragment profile = profile(main, "陈静");
         View view = profile.getView();
-        State s = state(this);
+        State s = state();
         State.Card card = s.member("3003").card;
         // the card on the reader
         click(view.findViewById(R.id.user_info_part3_vip_layout));
-        assertEquals("未绑定", text(dialog(profile, VipCardDialogFragment.class), R.id.bing_txt));
-        click(dialog(profile, VipCardDialogFragment.class).findViewById(R.id.binding_btn));
+        assertEquals("未绑定", text(dialog(profile, VipCardDialogFragment.class).getView(), R.id.bing_txt));
+        click(dialog(profile, VipCardDialogFragment.class).getView().findViewById(R.id.binding_btn));
         waitFor(() -> "C0FFEE01".equals(text(view, R.id.user_info_vip_card_no)));
         assertTrue(card.isBinding);
         assertEquals("C0FFEE01", card.rfidNo);
         assertEquals("陈静", s.memberByCard("CARD-C0FFEE01-5A7E").name);
         // unbind: the card goes back to the stock
         click(view.findViewById(R.id.user_info_part3_vip_layout));
-        View dialog = dialog(profile, VipCardDialogFragment.class);
+        View dialog = dialog(profile, VipCardDialogFragment.class).getView();
         assertEquals("已绑定", text(dialog, R.id.bing_txt));
         click(dialog.findViewById(R.id.title_unbind_btn));
         click(dialog.findViewById(R.id.sure_unbind_btn));
@@ -335,7 +293,7 @@ public class MembersTest extends AppTest {
         assertEquals(2, s.cardStock.size());
         // bind by number and check code: a wrong code is refused
         click(view.findViewById(R.id.user_info_part3_vip_layout));
-        View code = dialog(profile, VipCardDialogFragment.class);
+        View code = dialog(profile, VipCardDialogFragment.class).getView();
         click(code.findViewById(R.id.cardno_bing_btn));
         ((EditText) code.findViewById(R.id.rfidNo)).setText("C0FFEE02");
         ((EditText) code.findViewById(R.id.checkCode)).setText("0000");
@@ -348,7 +306,7 @@ public class MembersTest extends AppTest {
         assertEquals("C0FFEE02", card.rfidNo);
         // report loss
         click(view.findViewById(R.id.user_info_part3_vip_layout));
-        View loss = dialog(profile, VipCardDialogFragment.class);
+        View loss = dialog(profile, VipCardDialogFragment.class).getView();
         click(loss.findViewById(R.id.loss_btn));
         click(loss.findViewById(R.id.sure_unbind_btn));
         waitFor(() -> text(view, R.id.user_info_vip_card_no).isEmpty());
@@ -362,17 +320,17 @@ public class MembersTest extends AppTest {
         MainActivity main = login();
         UserInfoFragment profile = profile(main, "王芳");
         click(profile.getView().findViewById(R.id.user_info_part3_vip_layout));
-        View loss = dialog(profile, VipCardDialogFragment.class);
+        View loss = dialog(profile, VipCardDialogFragment.class).getView();
         click(loss.findViewById(R.id.loss_btn));
         click(loss.findViewById(R.id.sure_unbind_btn));
         waitFor(() -> text(profile.getView(), R.id.user_info_vip_card_no).isEmpty());
-        assertTrue(state(this).member("3001").card.lost);
+        assertTrue(state().member("3001").card.lost);
         click(main.findViewById(R.id.left_control_menu_exit));
         VipManagerFragment manager = members(main);
         search(manager, "88000001");
         search(manager, "13912345678", "王芳");
         search(manager, "A1B2C3D4");
-        assertNull(state(this).memberByCard("VIP3001-9C4E21AF"));
+        assertNull(state().memberByCard("VIP3001-9C4E21AF"));
     }
 
     // ---- J47 ----
@@ -394,7 +352,7 @@ public class MembersTest extends AppTest {
         waitFor(() -> column(pages[2].getView(), R.id.record_recycler_View, R.id.seq).size() == 1);
         assertEquals("操作人：张伟", column(pages[2].getView(), R.id.record_recycler_View, R.id.workName).get(0));
         click(view.findViewById(R.id.tab_four));
-        waitFor(() -> laidOut(pages[3].getView(), R.id.orders_list_recycler).getChildCount() > 0);
+        waitFor(() -> rows(pages[3].getView(), R.id.orders_list_recycler).getChildCount() > 0);
         click(view.findViewById(R.id.tab_five));
         waitFor(() -> column(pages[4].getView(), R.id.record_recycler_View, R.id.name).size() == 2);
         assertEquals(Arrays.asList("未使用", "已使用"), column(pages[4].getView(), R.id.record_recycler_View, R.id.isOverdue));

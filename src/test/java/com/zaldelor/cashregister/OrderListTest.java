@@ -1,17 +1,10 @@
 package com.zaldelor.cashregister;
 
-import static com.zaldelor.cashregister.PickupTest.click;
-import static com.zaldelor.cashregister.PickupTest.dialog;
 import static com.zaldelor.cashregister.PickupTest.field;
-import static com.zaldelor.cashregister.PickupTest.list;
 import static com.zaldelor.cashregister.PickupTest.row;
-import static com.zaldelor.cashregister.PickupTest.text;
-import static com.zaldelor.cashregister.PickupTest.tile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,24 +29,15 @@ import standin.server.State;
 
 public class OrderListTest extends AppTest {
 
-    State state() {
-        return ReflectionHelpers.getField(backend, "state");
-    }
-
-    static Fragment top(MainActivity main) {
-        FragmentManager fm = main.getSupportFragmentManager();
-        return fm.findFragmentByTag(fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1).getName());
-    }
-
     /** Home's 订单查询 tile, once its first page is in. */
     static OrderManageFragment orders(MainActivity main) throws Exception {
-        OrderManageFragment f = tile(main, "订单查询", OrderManageFragment.class);
+        OrderManageFragment f = openTile(main, 5, OrderManageFragment.class);
         waitFor(() -> f.loadFinish);
         return f;
     }
 
     static RecyclerView rows(OrderManageFragment f) {
-        return list(f.getView(), R.id.recycler_view);
+        return rows(f.getView(), R.id.recycler_view);
     }
 
     static void search(OrderManageFragment f, String key) throws Exception {
@@ -128,13 +112,13 @@ public class OrderListTest extends AppTest {
         OrderQuiryDetailFragment detail = (OrderQuiryDetailFragment) top(main);
         View view = detail.getView();
         waitFor(() -> "XD000103".equals(text(view, R.id.orderNo))
-                && list(view, R.id.state_recycler).getAdapter().getItemCount() == 5);
+                && rows(view, R.id.state_recycler).getAdapter().getItemCount() == 5);
         assertEquals("已收衣", field(detail, "statusText"));
         // send mode: the dialog lists the modes, the pick is saved
         assertEquals("门店自取", field(detail, "sendModeText"));
         click(view.findViewById(R.id.sendModeText));
         SendModeDialogFragment modes = dialog(detail, SendModeDialogFragment.class);
-        click(row(list(modes.getView(), R.id.recycler_view), R.id.tag_txt, "送货上门"));
+        click(row(rows(modes.getView(), R.id.recycler_view), R.id.tag_txt, "送货上门"));
         click(modes.getView().findViewById(R.id.submit));
         waitFor(() -> "送货上门".equals(field(detail, "sendModeText")));
         assertEquals(2, state().order("4003").sendMode);
@@ -146,7 +130,7 @@ public class OrderListTest extends AppTest {
         waitFor(() -> "GC240601009".equals(state().order("4003").factoryTransNo));
         waitFor(() -> field(detail, "factoryTransNo").endsWith("GC240601009"));
         // a garment's own page
-        click(PickupTest.row(list(view, R.id.orders_detail_recycler), R.id.scanCode, "条码:YW000205")
+        click(row(rows(view, R.id.orders_detail_recycler), R.id.scanCode, "条码:YW000205")
                 .findViewById(R.id.right_btn));
         waitFor(() -> top(main) instanceof ClothingDetailsFragment);
         click(top(main).getView().findViewById(R.id.back_layout));

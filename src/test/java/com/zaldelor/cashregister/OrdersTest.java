@@ -8,14 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.hardware.usb.UsbConstants;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import com.zaldelor.cashregister.dialog.AddressDialogFragment;
 import com.zaldelor.cashregister.dialog.ChooseTimeDialogFragment;
 import com.zaldelor.cashregister.ui.MainActivity;
 import com.zaldelor.cashregister.ui.createOrders.CreateOrdersFragment;
@@ -28,7 +24,6 @@ import com.zaldelor.cashregister.usbrfidreader.ICReaderApi;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -37,39 +32,9 @@ import standin.server.State;
 
 public class OrdersTest extends AppTest {
 
-    /** The fragment on top of the main screen's stack. */
-    static Fragment top(MainActivity main) {
-        FragmentManager fm = main.getSupportFragmentManager();
-        return fm.findFragmentByTag(fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1).getName());
-    }
-
-    static void click(View view) throws Exception {
-        view.performClick();
-        waitFor(() -> true);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Home's 下单 tile: the customer lookup. */
-    static CreateOrdersFragment lookup(MainActivity main) throws Exception {
-        tile(main, 0);
-        return (CreateOrdersFragment) top(main);
-    }
-
-    /** Opens a home tile once the worker's menu has come in. */
-    static void tile(MainActivity main, int i) throws Exception {
-        int depth = main.getSupportFragmentManager().getBackStackEntryCount();
-        waitFor(() -> {
-            ((android.view.ViewGroup) main.findViewById(R.id.home_grid)).getChildAt(i).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            return main.getSupportFragmentManager().getBackStackEntryCount() > depth;
-        });
-    }
-
-    static void find(MainActivity main, String key) throws Exception {
-        View view = lookup(main).getView();
+    /** Home's 下单 tile: the customer looked up by key. */
+    static void lookUp(MainActivity main, String key) throws Exception {
+        View view = openTile(main, 0, CreateOrdersFragment.class).getView();
         ((EditText) view.findViewById(R.id.fragment_create_orders_edit)).setText(key);
         click(view.findViewById(R.id.fragment_create_orders_go));
     }
@@ -83,11 +48,6 @@ public class OrdersTest extends AppTest {
         return (CreateOrdersUserInfoRightFragment) pane[0];
     }
 
-    /** The stand-in's state. */
-    State state() {
-        return ReflectionHelpers.getField(backend, "state");
-    }
-
     State.Order lastOrder() {
         return state().orders.get(state().orders.size() - 1);
     }
@@ -95,7 +55,7 @@ public class OrdersTest extends AppTest {
     @Test
     public void placeAnOrderDroppedOffAtTheStoreOpensItsStockIn() throws Exception {
         MainActivity main = login();
-        find(main, "13687654321");
+        lookUp(main, "13687654321");
         View pane = orderPane(main).getView();
         waitFor(() -> "刘洋".equals(text(top(main).getView(), R.id.user_info_name)));
         click(pane.findViewById(R.id.user_info_right_tab1));
@@ -120,21 +80,17 @@ public class OrdersTest extends AppTest {
     @Test
     public void collectionFromHomeTakesTheChosenSlotAndAddressAndOpensTheOrderList() throws Exception {
         MainActivity main = login();
-        find(main, "13912345678");
+        lookUp(main, "13912345678");
         CreateOrdersUserInfoRightFragment right = orderPane(main);
         View pane = right.getView();
         click(pane.findViewById(R.id.user_info_right_tab2));
-        // the member's default address is shown; the dialog offers the others; the first slot is
-        // preselected once the service times have come (the slot button waits for them)
+        // the default address is shown; the first slot is preselected once the service times have come
         waitFor(() -> text(pane, R.id.pickup_detail).contains("天河路385号")
                 && "09:00-12:00".equals(text(pane, R.id.user_info_right_bt2)));
         click(pane.findViewById(R.id.user_info_right_bt2));
         ChooseTimeDialogFragment slots = (ChooseTimeDialogFragment) right.getChildFragmentManager().findFragmentByTag("chooseTime");
         assertNotNull(slots);
-        RecyclerView list = (RecyclerView) slots.getView().findViewById(R.id.choose_time_recycler);
-        list.measure(0, 0);
-        list.layout(0, 0, 600, 1000);
-        click(list.getChildAt(1));
+        click(rows(slots.getView(), R.id.choose_time_recycler).getChildAt(1));
         click(slots.getView().findViewById(R.id.edit_name_submit));
         waitFor(() -> "12:00-15:00".equals(text(pane, R.id.user_info_right_bt2)));
         click(pane.findViewById(R.id.pickup_add_address_layout));
@@ -154,7 +110,7 @@ public class OrdersTest extends AppTest {
     public void aMemberCardOnTheReaderFindsItsMember() throws Exception {
         attachUsb(0x1234, 0x0001, UsbConstants.USB_CLASS_HID);
         MainActivity main = login();
-        View view = lookup(main).getView();
+        View view = openTile(main, 0, CreateOrdersFragment.class).getView();
         ICReaderApi.presentCard(4, "VIP3001-9C4E21AF".getBytes(StandardCharsets.US_ASCII));
         click(view.findViewById(R.id.fragment_create_orders_tab2));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
@@ -165,7 +121,7 @@ public class OrdersTest extends AppTest {
     @Test
     public void anUnknownMobileOffersCreateMemberAndComesBackToTheLookup() throws Exception {
         MainActivity main = login();
-        find(main, "13600001234");
+        lookUp(main, "13600001234");
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         CreateOrdersFragment lookup = (CreateOrdersFragment) top(main);
         assertEquals("该手机账户不存在，请创建账户", ShadowToast.getTextOfLatestToast());
@@ -184,7 +140,7 @@ public class OrdersTest extends AppTest {
         // an unknown card number offers nothing
         click(main.findViewById(R.id.left_control_menu_exit));
         ShadowToast.reset();
-        find(main, "88009999");
+        lookUp(main, "88009999");
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("该会员卡号不存在", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, top(main).getView().findViewById(R.id.fragment_create_orders_submit).getVisibility());

@@ -9,11 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -35,7 +33,6 @@ import com.zaldelor.cashregister.ui.stokin.StorageFragment;
 import com.zaldelor.cashregister.ui.stokin.UnionpayFragment;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -48,41 +45,6 @@ import standin.server.State;
 
 public class PaymentTest extends AppTest {
 
-    private State state() {
-        return ReflectionHelpers.getField(backend, "state");
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
-        return (T) fm.findFragmentByTag(type.getName());
-    }
-
-    private static void click(View view) throws Exception {
-        view.performClick();
-        waitFor(() -> true);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static boolean shown(View root, int id) {
-        return root.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    /** The list's rows, laid out so that they exist. */
-    private static RecyclerView rows(View root, int listId) {
-        RecyclerView list = (RecyclerView) root.findViewById(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 3000);
-        return list;
-    }
-
-    private static void clickRow(View root, int listId, int position) throws Exception {
-        click(rows(root, listId).findViewHolderForAdapterPosition(position).itemView);
-    }
-
     /** Lets the payment screen's 2 s status poll run and its answer arrive. */
     private static void poll() throws Exception {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
@@ -91,19 +53,10 @@ public class PaymentTest extends AppTest {
         waitFor(() -> true);
     }
 
-    /** Taps Home's tile (again until the worker's menu has come) and returns the screen it opens. */
-    private static <T extends Fragment> T openTile(MainActivity main, int tile, Class<T> screen) throws Exception {
-        View view = ((ViewGroup) main.findViewById(R.id.home_grid)).getChildAt(tile);
-        waitFor(() -> view.performClick() && find(main.getSupportFragmentManager(), screen) != null);
-        return find(main.getSupportFragmentManager(), screen);
-    }
-
     /** 入库 tile → the order by its number → 提交收款: the payment screen once its amounts have loaded. */
     private static GatheringFragment payScreen(MainActivity main, String orderNo) throws Exception {
         StorageFragment storage = openTile(main, 8, StorageFragment.class);
-        EditText search = (EditText) storage.getView().findViewById(R.id.fragment_stockin_search_edit);
-        search.setText(orderNo);
-        search.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        enter(storage.getView(), R.id.fragment_stockin_search_edit, orderNo);
         waitFor(() -> shown(storage.getView(), R.id.stockin_list_footer_submit_btn));
         click(storage.getView().findViewById(R.id.stockin_list_footer_submit_btn));
         GatheringFragment pay = find(main.getSupportFragmentManager(), GatheringFragment.class);
@@ -156,7 +109,7 @@ public class PaymentTest extends AppTest {
         assertEquals(2, state().trades.get(state().trades.size() - 1).payMethod);
 
         click(v.findViewById(R.id.print_btn));
-        waitFor(() -> ShadowLog.getLogsForTag("GpPrinter").toString().contains("XD000103"));
+        waitFor(() -> printed("GpPrinter").contains("XD000103"));
         click(v.findViewById(R.id.storage_btn));
         StorageFragment storage = find(main.getSupportFragmentManager(), StorageFragment.class);
         waitFor(() -> "已付款".equals(text(storage.getView(), R.id.pat_state)));
@@ -174,8 +127,7 @@ public class PaymentTest extends AppTest {
         assertTrue(shown(v, R.id.sure_gathering_btn));
 
         click(v.findViewById(R.id.couponAmt_layout));
-        waitFor(() -> find(pay.getChildFragmentManager(), CouponsDialogFragment.class) != null);
-        View dialog = find(pay.getChildFragmentManager(), CouponsDialogFragment.class).getView();
+        View dialog = dialog(pay, CouponsDialogFragment.class).getView();
         assertEquals(1, rows(dialog, R.id.coupons_recycler).getAdapter().getItemCount());   // 3102 is used
         clickRow(dialog, R.id.coupons_recycler, 0);
         waitFor(() -> "-20.00".equals(text(v, R.id.couponAmt)));
@@ -240,8 +192,7 @@ public class PaymentTest extends AppTest {
         State.Order o = state().order("4003");
 
         click(ali.getView().findViewById(R.id.by_sweep));
-        waitFor(() -> find(ali.getChildFragmentManager(), QuiltSweepDialogFragment.class) != null);
-        QuiltSweepDialogFragment qr = find(ali.getChildFragmentManager(), QuiltSweepDialogFragment.class);
+        QuiltSweepDialogFragment qr = dialog(ali, QuiltSweepDialogFragment.class);
         assertEquals("支付宝支付", text(qr.getView(), R.id.title));
         assertEquals("¥ 40.00", text(qr.getView(), R.id.txt_shouldpice));
         waitFor(() -> ((ImageView) qr.getView().findViewById(R.id.cdCode)).getDrawable() != null);
@@ -272,13 +223,10 @@ public class PaymentTest extends AppTest {
         GatheringFragment pay = payScreen(main, "XD000103");
         click(pay.getView().findViewById(R.id.order_detail_tab2));
         AlipayWeChatFragment wx = shownTab(pay);
-        EditText code = (EditText) wx.getView().findViewById(R.id.payment_code);
-        code.setText("280000000000000000");
-        code.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        enter(wx.getView(), R.id.payment_code, "280000000000000000");
         waitFor(() -> "付款码无效，请重新扫码".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, state().order("4003").payStatus);
-        code.setText("134567890123456789");
-        code.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        enter(wx.getView(), R.id.payment_code, "134567890123456789");
         waitFor(() -> shown(pay.getView(), R.id.button_layout));
         assertEquals(1, state().order("4003").payStatus);
         assertEquals(1, state().trades.get(state().trades.size() - 1).payMethod);
@@ -287,9 +235,7 @@ public class PaymentTest extends AppTest {
     /** 下单 tile → 刘洋's profile → 充值: the recharge screen with the plans. */
     private static GatheringFragment topUpScreen(MainActivity main) throws Exception {
         Fragment orders = openTile(main, 0, CreateOrdersFragment.class);
-        EditText phone = (EditText) orders.getView().findViewById(R.id.fragment_create_orders_edit);
-        phone.setText("13687654321");
-        phone.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        enter(orders.getView(), R.id.fragment_create_orders_edit, "13687654321");
         waitFor(() -> find(main.getSupportFragmentManager(), UserInfoFragment.class) != null);
         UserInfoFragment profile = find(main.getSupportFragmentManager(), UserInfoFragment.class);
         waitFor(() -> "￥0.00".equals(text(profile.getView(), R.id.user_info_balance)));
@@ -365,11 +311,8 @@ public class PaymentTest extends AppTest {
         clickRow(plans, R.id.recycler_view, 2);
         click(plans.findViewById(R.id.submit));
         AlipayWeChatFragment ali = shownTab(pay);
-        EditText code = (EditText) ali.getView().findViewById(R.id.payment_code);
-        code.setText("286543210987654321");
-        code.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        waitFor(() -> find(ali.getChildFragmentManager(), TradeDialodFragment.class) != null);
-        View trade = find(ali.getChildFragmentManager(), TradeDialodFragment.class).getView();
+        enter(ali.getView(), R.id.payment_code, "286543210987654321");
+        View trade = dialog(ali, TradeDialodFragment.class).getView();
         assertEquals(0, state().member("3002").balance);
         click(trade.findViewById(R.id.check_refresh_btn));
         waitFor(() -> true);

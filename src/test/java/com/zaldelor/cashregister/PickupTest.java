@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -40,45 +39,9 @@ import standin.server.State;
 
 public class PickupTest extends AppTest {
 
-    static void click(View view) throws Exception {
-        view.performClick();
-        waitFor(() -> true);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** A bound view of the fragment (for ids its rows use too). */
     static String field(Object fragment, String name) {
         return ((TextView) ReflectionHelpers.getField(fragment, name)).getText().toString();
-    }
-
-    State state() {
-        return ReflectionHelpers.getField(backend, "state");
-    }
-
-    /** Taps the Home tile named so (again until the worker's menu has loaded) and returns the screen it opens. */
-    @SuppressWarnings("unchecked")
-    static <T extends Fragment> T tile(MainActivity main, String name, Class<T> screen) throws Exception {
-        ViewGroup grid = (ViewGroup) main.findViewById(R.id.home_grid);
-        View tile = null;
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            if (name.contentEquals(((TextView) grid.getChildAt(i).findViewById(R.id.home_menu_name)).getText())) {
-                tile = grid.getChildAt(i);
-            }
-        }
-        View found = tile;
-        waitFor(() -> found.performClick() && main.getSupportFragmentManager().findFragmentByTag(screen.getName()) != null);
-        return (T) main.getSupportFragmentManager().findFragmentByTag(screen.getName());
-    }
-
-    /** A list laid out so that its rows exist. */
-    static RecyclerView list(View root, int id) {
-        RecyclerView list = (RecyclerView) root.findViewById(id);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 5000);
-        return list;
     }
 
     /** The row of the list showing this text in this view, or null. */
@@ -93,7 +56,7 @@ public class PickupTest extends AppTest {
 
     /** Home's 取衣 tile, the customer looked up by key: the pickup pane once its first answer is in. */
     static PickClothingUserInfoRightFragment pickup(MainActivity main, String key) throws Exception {
-        CreateOrdersFragment lookup = tile(main, "取衣", CreateOrdersFragment.class);
+        CreateOrdersFragment lookup = openTile(main, 1, CreateOrdersFragment.class);
         ((EditText) lookup.getView().findViewById(R.id.fragment_create_orders_edit)).setText(key);
         click(lookup.getView().findViewById(R.id.fragment_create_orders_go));
         Fragment[] pane = new Fragment[1];
@@ -110,7 +73,7 @@ public class PickupTest extends AppTest {
     /** The pickup pane's order detail of this order, once loaded. */
     static OrdersDetailFragment detail(MainActivity main, String key, String orderNo) throws Exception {
         PickClothingUserInfoRightFragment pane = pickup(main, key);
-        click(row(list(pane.getView(), R.id.orders_list_recycler), R.id.orders_list_no, "单号：" + orderNo));
+        click(row(rows(pane.getView(), R.id.orders_list_recycler), R.id.orders_list_no, "单号：" + orderNo));
         OrdersDetailFragment detail = (OrdersDetailFragment) main.getSupportFragmentManager()
                 .findFragmentByTag(OrdersDetailFragment.class.getName());
         waitFor(() -> orderNo.equals(text(detail.getView(), R.id.orderNo)));
@@ -119,13 +82,7 @@ public class PickupTest extends AppTest {
 
     /** The detail's garment row with this code. */
     static View garment(OrdersDetailFragment detail, String code) {
-        return row(list(detail.getView(), R.id.orders_detail_recycler), R.id.scanCode, "条码:" + code);
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends Fragment> T dialog(Fragment host, Class<T> type) throws Exception {
-        waitFor(() -> host.getChildFragmentManager().findFragmentByTag(type.getName()) != null);
-        return (T) host.getChildFragmentManager().findFragmentByTag(type.getName());
+        return row(rows(detail.getView(), R.id.orders_detail_recycler), R.id.scanCode, "条码:" + code);
     }
 
     @Test
@@ -134,7 +91,7 @@ public class PickupTest extends AppTest {
         // by order number: that order only; "show all" lists every order of its customer
         PickClothingUserInfoRightFragment pane = pickup(main, "XD000101");
         View view = pane.getView();
-        RecyclerView orders = list(view, R.id.orders_list_recycler);
+        RecyclerView orders = rows(view, R.id.orders_list_recycler);
         assertEquals(1, orders.getAdapter().getItemCount());
         View row = row(orders, R.id.orders_list_no, "单号：XD000101");
         assertEquals("待取衣", text(row, R.id.orders_list_arrive_status));
@@ -146,10 +103,10 @@ public class PickupTest extends AppTest {
         assertEquals(View.VISIBLE, view.findViewById(R.id.showAllbtn).getVisibility());
         click(view.findViewById(R.id.showAllbtn));
         int expected = all;
-        waitFor(() -> list(view, R.id.orders_list_recycler).getAdapter().getItemCount() == expected);
+        waitFor(() -> rows(view, R.id.orders_list_recycler).getAdapter().getItemCount() == expected);
         assertEquals(View.GONE, view.findViewById(R.id.showAllbtn).getVisibility());
         // a row opens the order's detail beside the customer
-        click(row(list(view, R.id.orders_list_recycler), R.id.orders_list_no, "单号：XD000101"));
+        click(row(rows(view, R.id.orders_list_recycler), R.id.orders_list_no, "单号：XD000101"));
         OrdersDetailFragment detail = (OrdersDetailFragment) main.getSupportFragmentManager()
                 .findFragmentByTag(OrdersDetailFragment.class.getName());
         waitFor(() -> "XD000101".equals(text(detail.getView(), R.id.orderNo)));
@@ -207,10 +164,10 @@ public class PickupTest extends AppTest {
                 .findFragmentByTag(PickClothingUserInfoRightFragment.class.getName());
         assertTrue(pane.isVisible());
         ((TwinklingLayout) pane.getView().findViewById(R.id.refresh_layout)).startRefresh();
-        waitFor(() -> list(pane.getView(), R.id.orders_list_recycler).getAdapter().getItemCount() == 0);
+        waitFor(() -> rows(pane.getView(), R.id.orders_list_recycler).getAdapter().getItemCount() == 0);
         click(pane.getView().findViewById(R.id.showAllbtn));
-        waitFor(() -> row(list(pane.getView(), R.id.orders_list_recycler), R.id.orders_list_no, "单号：XD000103") != null);
-        assertEquals("已取消", text(row(list(pane.getView(), R.id.orders_list_recycler), R.id.orders_list_no,
+        waitFor(() -> row(rows(pane.getView(), R.id.orders_list_recycler), R.id.orders_list_no, "单号：XD000103") != null);
+        assertEquals("已取消", text(row(rows(pane.getView(), R.id.orders_list_recycler), R.id.orders_list_no,
                 "单号：XD000103"), R.id.orders_list_arrive_status));
     }
 
@@ -231,8 +188,8 @@ public class PickupTest extends AppTest {
         assertEquals("是否确认返洗", text(ask.getView(), R.id.hite));
         click(ask.getView().findViewById(R.id.submit));
         BatchDialogFragment bags = dialog(detail, BatchDialogFragment.class);
-        waitFor(() -> row(list(bags.getView(), R.id.recycler_view), R.id.code, code) != null);
-        click(row(list(bags.getView(), R.id.recycler_view), R.id.code, code));
+        waitFor(() -> row(rows(bags.getView(), R.id.recycler_view), R.id.code, code) != null);
+        click(row(rows(bags.getView(), R.id.recycler_view), R.id.code, code));
         click(bags.getView().findViewById(R.id.submit));
         State.OrderProduct shirt = state().orderProduct("4101");
         waitFor(() -> state().batchInByCode(code).id.equals(shirt.batchInId));
@@ -264,9 +221,9 @@ public class PickupTest extends AppTest {
         assertEquals(balance + 1800, state().member("3001").balance);
         click(view.findViewById(R.id.refund_record_layout));
         RefundRecordDialogFragment records = dialog(detail, RefundRecordDialogFragment.class);
-        View refunds = row(list(records.getView(), R.id.refund_recycler), R.id.amount, "￥18.00");
+        View refunds = row(rows(records.getView(), R.id.refund_recycler), R.id.amount, "￥18.00");
         assertEquals("退款成功", text(refunds, R.id.statusText));
-        assertEquals("审核通过", text(list(records.getView(), R.id.audit_recycler).getChildAt(0), R.id.statusText));
+        assertEquals("审核通过", text(rows(records.getView(), R.id.audit_recycler).getChildAt(0), R.id.statusText));
     }
 
     @Test

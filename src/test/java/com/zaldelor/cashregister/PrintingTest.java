@@ -8,18 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.PendingIntent;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.usb.UsbConstants;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
-import android.os.Build;
-import android.os.Looper;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.example.tscdll.TSCUSBActivity;
 import com.gprinterio.GpDevice;
@@ -33,70 +27,18 @@ import com.zaldelor.cashregister.ui.packPackag.PackageFragment;
 import com.zaldelor.cashregister.ui.racking.RackingFragment;
 import com.zaldelor.cashregister.ui.sendFactory.FactoryTabFragment;
 import com.zaldelor.cashregister.ui.sendFactory.sendFactoryFragment;
-import com.zaldelor.cashregister.ui.stokin.StorageFragment;
 import com.zaldelor.cashregister.usbrfidreader.ICReaderApi;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
-
-import java.time.Duration;
-import java.util.concurrent.Callable;
 
 import standin.server.State;
 import woyou.aidlservice.jiuiv5.WoyouPrinterService;
 
 /** Step 18: receipts and batch slips (J57), labels (J58) and tag scanning (J60), as the printers' stand-ins log them. */
 public class PrintingTest extends AppTest {
-
-    @After
-    public void takeTagAway() {
-        ICReaderApi.removeCard();
-    }
-
-    private State state() {
-        return ReflectionHelpers.getField(backend, "state");
-    }
-
-    /** Everything a printer's stand-in was sent, one call per line. */
-    private static String printed(String tag) {
-        StringBuilder out = new StringBuilder();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-            out.append(item.msg).append('\n');
-        }
-        return out.toString();
-    }
-
-    private static void click(View view) throws Exception {
-        view.performClick();
-        waitFor(() -> true);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Lets the 600 ms label chain and the reader's polling run on the main looper's clock. */
-    private static void ticking(Callable<Boolean> done) throws Exception {
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            return done.call();
-        });
-    }
-
-    /** Home's 入库 tile, the order searched. */
-    private static View stockIn(MainActivity main, String orderNo) throws Exception {
-        OrdersTest.tile(main, 8);
-        View v = ((StorageFragment) OrdersTest.top(main)).getView();
-        ((EditText) v.findViewById(R.id.fragment_stockin_search_edit)).setText(orderNo);
-        click(v.findViewById(R.id.fragment_stockin_search_btn));
-        waitFor(() -> orderNo.equals(text(v, R.id.orderNo)));
-        return v;
-    }
 
     /** The receipt printer plugged in without the app's permission yet. */
     private static UsbDevice receiptPrinterWithoutPermission() {
@@ -125,66 +67,56 @@ public class PrintingTest extends AppTest {
     /** J57 on the Sunmi terminal: the order detail's receipt and a factory bag's slip go to the built-in printer. */
     @Test
     public void sunmiPrintsTheReceiptAndTheBatchSlipOnItsOwnPrinter() throws Exception {
-        String manufacturer = Build.MANUFACTURER;
-        ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", "SUNMI");
-        try {
-            Intent intent = new Intent("woyou.aidlservice.jiuiv5.IWoyouService").setPackage("woyou.aidlservice.jiuiv5");
-            shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(intent,
-                    new ComponentName("woyou.aidlservice.jiuiv5", WoyouPrinterService.class.getName()),
-                    Robolectric.setupService(WoyouPrinterService.class).onBind(intent));
-            // a receipt printer on the USB is not used on this terminal
-            attachUsb(34918, 256);
-            MainActivity main = login();
-            waitFor(() -> MainActivity.getPrintService() != null);
-            OrderManageFragment orders = OrderListTest.orders(main);
-            OrderListTest.search(orders, "XD000101");
-            click(OrderListTest.rows(orders).getChildAt(0));
-            View detail = ((OrderQuiryDetailFragment) OrderListTest.top(main)).getView();
-            waitFor(() -> "XD000101".equals(text(detail, R.id.orderNo)));
-            click(detail.findViewById(R.id.printers_btn));
-            waitFor(() -> printed(WoyouPrinterService.TAG).contains("commitPrinterBuffer"));
-            String receipt = printed(WoyouPrinterService.TAG);
-            assertTrue(receipt, receipt.contains("printText XD000101\n")
-                    && receipt.contains("printBarCode XD000101")
-                    && receipt.contains("[衬衫 YW000201, ￥18.00]")
-                    && receipt.contains("[羽绒服 YW000202, ￥40.50]")
-                    && receipt.contains("[帽子 PJ000301, ￥0.00]")
-                    && receipt.contains("衣物总额：58.50") && receipt.contains("优惠卷：10.00")
-                    && receipt.contains("已付金额：48.50") && receipt.contains("付款状态：已支付")
-                    && receipt.contains("客户:13912345678 王芳") && receipt.contains("折扣：90%  余额：￥600.00"));
-            assertTrue(ShadowLog.getLogsForTag(GpDevice.TAG).isEmpty());
+        sunmiTerminal();
+        // a receipt printer on the USB is not used on this terminal
+        attachUsb(34918, 256);
+        MainActivity main = login();
+        waitFor(() -> MainActivity.getPrintService() != null);
+        OrderManageFragment orders = OrderListTest.orders(main);
+        OrderListTest.search(orders, "XD000101");
+        click(OrderListTest.rows(orders).getChildAt(0));
+        View detail = ((OrderQuiryDetailFragment) top(main)).getView();
+        waitFor(() -> "XD000101".equals(text(detail, R.id.orderNo)));
+        click(detail.findViewById(R.id.printers_btn));
+        waitFor(() -> printed(WoyouPrinterService.TAG).contains("commitPrinterBuffer"));
+        String receipt = printed(WoyouPrinterService.TAG);
+        assertTrue(receipt, receipt.contains("printText XD000101\n")
+                && receipt.contains("printBarCode XD000101")
+                && receipt.contains("[衬衫 YW000201, ￥18.00]")
+                && receipt.contains("[羽绒服 YW000202, ￥40.50]")
+                && receipt.contains("[帽子 PJ000301, ￥0.00]")
+                && receipt.contains("衣物总额：58.50") && receipt.contains("优惠卷：10.00")
+                && receipt.contains("已付金额：48.50") && receipt.contains("付款状态：已支付")
+                && receipt.contains("客户:13912345678 王芳") && receipt.contains("折扣：90%  余额：￥600.00"));
+        assertTrue(ShadowLog.getLogsForTag(GpDevice.TAG).isEmpty());
 
-            // the bag slip, twice, with the bag's counts
-            ShadowLog.clear();
-            main.onBackPressed();
-            main.onBackPressed();
-            waitFor(() -> main.getSupportFragmentManager().getBackStackEntryCount() == 1);
-            sendFactoryFragment send = FactoryTest.openTile(main, 3, sendFactoryFragment.class);
-            click(send.getView().findViewById(R.id.look_factory));
-            FactoryTabFragment tabs = FactoryTest.find(main.getSupportFragmentManager(), FactoryTabFragment.class);
-            View all = tabs.getChildFragmentManager().getFragments().get(0).getView();
-            waitFor(() -> FactoryTest.rowWith(all, R.id.code, "RC000401") >= 0);
-            click(FactoryTest.rows(all, R.id.recycler_view)
-                    .findViewHolderForAdapterPosition(FactoryTest.rowWith(all, R.id.code, "RC000401"))
-                    .itemView.findViewById(R.id.print_btn));
-            State.BatchIn bag = state().batchInByCode("RC000401");
-            int clothes = 0;
-            int annexes = 0;
-            for (State.OrderProduct p : state().orderProducts) {
-                if (bag.id.equals(p.batchInId)) {
-                    clothes += p.type == 1 ? 1 : 0;
-                    annexes += p.type == 1 ? 0 : 1;
-                }
+        // the bag slip, twice, with the bag's counts
+        ShadowLog.clear();
+        main.onBackPressed();
+        main.onBackPressed();
+        waitFor(() -> main.getSupportFragmentManager().getBackStackEntryCount() == 1);
+        sendFactoryFragment send = openTile(main, 3, sendFactoryFragment.class);
+        click(send.getView().findViewById(R.id.look_factory));
+        FactoryTabFragment tabs = find(main.getSupportFragmentManager(), FactoryTabFragment.class);
+        View all = tabs.getChildFragmentManager().getFragments().get(0).getView();
+        waitFor(() -> FactoryTest.rowWith(all, R.id.code, "RC000401") >= 0);
+        click(rows(all, R.id.recycler_view)
+                .findViewHolderForAdapterPosition(FactoryTest.rowWith(all, R.id.code, "RC000401"))
+                .itemView.findViewById(R.id.print_btn));
+        State.BatchIn bag = state().batchInByCode("RC000401");
+        int clothes = 0;
+        int annexes = 0;
+        for (State.OrderProduct p : state().orderProducts) {
+            if (bag.id.equals(p.batchInId)) {
+                clothes += p.type == 1 ? 1 : 0;
+                annexes += p.type == 1 ? 0 : 1;
             }
-            String slip = printed(WoyouPrinterService.TAG);
-            assertEquals(slip, 2, slip.split("printText 入厂袋号：RC000401").length - 1);
-            assertTrue(slip, slip.contains("printQRCode RC000401")
-                    && slip.contains("共" + (clothes + annexes) + "件")
-                    && slip.contains("衣服" + clothes + "件，附件" + annexes + "件"));
-        } finally {
-            ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", manufacturer);
-            ReflectionHelpers.setStaticField(MainActivity.class, "woyouService", null);
         }
+        String slip = printed(WoyouPrinterService.TAG);
+        assertEquals(slip, 2, slip.split("printText 入厂袋号：RC000401").length - 1);
+        assertTrue(slip, slip.contains("printQRCode RC000401")
+                && slip.contains("共" + (clothes + annexes) + "件")
+                && slip.contains("衣服" + clothes + "件，附件" + annexes + "件"));
     }
 
     /** J57 over USB: without permission the receipt waits for it; once granted, the receiver prints it. */
@@ -192,7 +124,7 @@ public class PrintingTest extends AppTest {
     public void usbReceiptPrintsOnceThePermissionIsGranted() throws Exception {
         UsbDevice printer = receiptPrinterWithoutPermission();
         MainActivity main = login();
-        View v = stockIn(main, "XD000103");
+        View v = stockIn(main, "XD000103").getView();
         click(v.findViewById(R.id.print_receipt_btn));
         waitFor(() -> permissionRequest() != null);
         assertFalse(printed(GpDevice.TAG).contains("XD000103"));
@@ -213,7 +145,7 @@ public class PrintingTest extends AppTest {
     public void stockInPrintsEveryWashLabelOfTheOrder() throws Exception {
         attachUsb(4611, 310);
         MainActivity main = login();
-        View v = stockIn(main, "XD000101");
+        View v = stockIn(main, "XD000101").getView();
         click(v.findViewById(R.id.fragment_stockin_all_marking_btn));
         ticking(() -> printed(TSCUSBActivity.TAG).contains("\"PJ000301\""));
         ticking(() -> true);
@@ -232,10 +164,9 @@ public class PrintingTest extends AppTest {
     public void packedOrderGetsATagLabelPerGarment() throws Exception {
         attachUsb(4611, 323);
         MainActivity main = login();
-        View v = FactoryTest.openTile(main, 9, PackageFragment.class).getView();
+        View v = openTile(main, 9, PackageFragment.class).getView();
         click(v.findViewById(R.id.radio_button_order));
-        ((EditText) v.findViewById(R.id.search_edit_text)).setText("XD000140");
-        ((EditText) v.findViewById(R.id.search_edit_text)).onEditorAction(EditorInfo.IME_ACTION_DONE);
+        enter(v, R.id.search_edit_text, "XD000140");
         waitFor(() -> "XD000140".equals(text(v, R.id.tv_odd)));
         // all passed, then their certificates
         click(v.findViewById(R.id.all_strike_btn));
@@ -252,15 +183,15 @@ public class PrintingTest extends AppTest {
     public void aTagOnTheReaderLooksItsOrderUpOnRackingAndDelivery() throws Exception {
         attachUsb(0x1234, 0x0001, UsbConstants.USB_CLASS_HID);
         MainActivity main = login();
-        View racking = FactoryTest.openTile(main, 11, RackingFragment.class).getView();
+        View racking = openTile(main, 11, RackingFragment.class).getView();
         ICReaderApi.presentTag(new byte[]{(byte) 0xE2, 0x00, 0x34, 0x12, 0x40, 0x00, 0x00, 0x01});
         ticking(() -> "XD000140".equals(text(racking, R.id.tv_odd)));
         ICReaderApi.removeCard();
 
         main.onBackPressed();
         waitFor(() -> main.getSupportFragmentManager().getBackStackEntryCount() == 1);
-        GiveSendFragment send = FactoryTest.openTile(main, 12, GiveSendFragment.class);
-        View express = FactoryTest.find(send.getChildFragmentManager(), PrintExpressFragment.class).getView();
+        GiveSendFragment send = openTile(main, 12, GiveSendFragment.class);
+        View express = find(send.getChildFragmentManager(), PrintExpressFragment.class).getView();
         ICReaderApi.presentTag(new byte[]{(byte) 0xE2, 0x00, 0x34, 0x12, 0x40, 0x00, 0x00, 0x01});
         ticking(() -> "XD000140".equals(text(express, R.id.tv_odd)));
     }
@@ -269,7 +200,7 @@ public class PrintingTest extends AppTest {
     @Test
     public void withoutAPrinterNothingPrintsAndALockedLabelPrinterIsReported() throws Exception {
         MainActivity main = login();
-        View v = stockIn(main, "XD000101");
+        View v = stockIn(main, "XD000101").getView();
         click(v.findViewById(R.id.print_receipt_btn));
         click(v.findViewById(R.id.fragment_stockin_all_marking_btn));
         ticking(() -> true);
@@ -289,7 +220,7 @@ public class PrintingTest extends AppTest {
     public void refusedUsbPermissionPrintsNothing() throws Exception {
         UsbDevice printer = receiptPrinterWithoutPermission();
         MainActivity main = login();
-        View v = stockIn(main, "XD000103");
+        View v = stockIn(main, "XD000103").getView();
         click(v.findViewById(R.id.print_receipt_btn));
         waitFor(() -> permissionRequest() != null);
         PendingIntent request = permissionRequest();

@@ -2,7 +2,6 @@ package com.zaldelor.cashregister;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,9 +15,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.zaldelor.cashregister.adapter.StockinAdapter;
 import com.zaldelor.cashregister.bean.StockinBean;
@@ -48,29 +45,6 @@ import java.util.Arrays;
 
 public class SettingsTest extends AppTest {
 
-    /** Taps Home's settings tile (again until the worker's menu has opened it) and returns the settings page. */
-    private static SetTingFragment openSettings(MainActivity main) throws Exception {
-        ViewGroup grid = (ViewGroup) main.findViewById(R.id.home_grid);
-        View settingsTile = null;
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            View tile = grid.getChildAt(i);
-            if ("设置".contentEquals(((TextView) tile.findViewById(R.id.home_menu_name)).getText())) {
-                settingsTile = tile;
-            }
-        }
-        View tile = settingsTile;
-        waitFor(() -> tile.performClick() && main.getSupportFragmentManager()
-                .findFragmentByTag(SetTingFragment.class.getName()) != null);
-        return settings(main);
-    }
-
-    private static SetTingFragment settings(MainActivity main) {
-        SetTingFragment settings = (SetTingFragment) main.getSupportFragmentManager()
-                .findFragmentByTag(SetTingFragment.class.getName());
-        assertNotNull(settings);
-        return settings;
-    }
-
     /** Checks the tab's radio and returns its page, which must be the one shown. */
     @SuppressWarnings("unchecked")
     private static <T extends Fragment> T tab(SetTingFragment settings, int radioId, Class<T> page) {
@@ -82,25 +56,14 @@ public class SettingsTest extends AppTest {
         return fragment;
     }
 
-    private static String text(Fragment page, int id) {
-        return ((TextView) page.getView().findViewById(id)).getText().toString();
-    }
-
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 2000);
-        return list;
-    }
-
     @Test
     public void settingsTileOpensTheStoreTabWithWhatLoginStored() throws Exception {
-        StoreNameFragment store = tab(openSettings(login()), 0, StoreNameFragment.class);
-        assertEquals("洁衣坊 人民路店", text(store, R.id.store_name));
-        assertEquals("50063011", text(store, R.id.code));
-        assertEquals("2018-01-01", text(store, R.id.createTime));
-        assertEquals("广东省 广州市 天河区人民路88号一楼", text(store, R.id.addrDesc));
-        assertEquals("洁衣坊洗衣连锁", text(store, R.id.mercInfo));
+        StoreNameFragment store = tab(openTile(login(), 7, SetTingFragment.class), 0, StoreNameFragment.class);
+        assertEquals("洁衣坊 人民路店", text(store.getView(), R.id.store_name));
+        assertEquals("50063011", text(store.getView(), R.id.code));
+        assertEquals("2018-01-01", text(store.getView(), R.id.createTime));
+        assertEquals("广东省 广州市 天河区人民路88号一楼", text(store.getView(), R.id.addrDesc));
+        assertEquals("洁衣坊洗衣连锁", text(store.getView(), R.id.mercInfo));
     }
 
     private static ScanResult network(String ssid, String capabilities, int level) {
@@ -121,29 +84,28 @@ public class SettingsTest extends AppTest {
                 .setNetworkId(3).build());
         MainActivity main = login();
         main.findViewById(R.id.left_control_menu_netstat).performClick();
-        WifiListFragment page = tab(settings(main), 0, WifiListFragment.class);
-        assertEquals("Shop  强", text(page, R.id.txt_wifi_name));
+        SetTingFragment settings = find(main.getSupportFragmentManager(), SetTingFragment.class);
+        WifiListFragment page = tab(settings, 0, WifiListFragment.class);
+        assertEquals("Shop  强", text(page.getView(), R.id.txt_wifi_name));
         waitFor(() -> true);
         // the connected network opens its details
         page.getView().findViewById(R.id.link_wif_layout).performClick();
-        waitFor(() -> page.getChildFragmentManager().findFragmentByTag(WifiStrongDialogFragment.class.getName()) != null);
+        dialog(page, WifiStrongDialogFragment.class);
 
         // the switch turns Wi-Fi off and on again
         page.getView().findViewById(R.id.switch_layout).performClick();
         assertFalse(wifi.isWifiEnabled());
-        assertEquals("Wi-Fi已关闭", text(page, R.id.load_wife_txt));
+        assertEquals("Wi-Fi已关闭", text(page.getView(), R.id.load_wife_txt));
         waitFor(() -> true);
         page.getView().findViewById(R.id.switch_layout).performClick();
         assertTrue(((SwitchButton) page.getView().findViewById(R.id.switch_btn)).isChecked());
 
         // a secured network asks for its password, then is added and enabled
-        RecyclerView list = laidOut((RecyclerView) page.getView().findViewById(R.id.recycler_view));
+        RecyclerView list = rows(page.getView(), R.id.recycler_view);
         assertEquals(1, list.getChildCount());
-        assertEquals("Guest", ((TextView) list.getChildAt(0).findViewById(R.id.wifi_name)).getText().toString());
+        assertEquals("Guest", text(list.getChildAt(0), R.id.wifi_name));
         list.getChildAt(0).performClick();
-        waitFor(() -> page.getChildFragmentManager().findFragmentByTag(WifiPassDialogFragment.class.getName()) != null);
-        WifiPassDialogFragment dialog = (WifiPassDialogFragment) page.getChildFragmentManager()
-                .findFragmentByTag(WifiPassDialogFragment.class.getName());
+        WifiPassDialogFragment dialog = dialog(page, WifiPassDialogFragment.class);
         ((EditText) dialog.getDialog().findViewById(R.id.edit_name_et)).setText("guest1234");
         dialog.getDialog().findViewById(R.id.edit_name_submit).performClick();
         waitFor(() -> host.getLastEnabledNetwork() != null);
@@ -156,11 +118,10 @@ public class SettingsTest extends AppTest {
     public void printerTabListsAttachedPrintersAndSwitchesTagPrinting() throws Exception {
         attachUsb(34918, 256, UsbConstants.USB_CLASS_PRINTER);
         attachUsb(1285, 20560, UsbConstants.USB_CLASS_HID);
-        PrintRobFragment page = tab(openSettings(login()), R.id.setting_stamp, PrintRobFragment.class);
-        RecyclerView list = laidOut((RecyclerView) page.getView().findViewById(R.id.recycler_view));
+        PrintRobFragment page = tab(openTile(login(), 7, SetTingFragment.class), R.id.setting_stamp, PrintRobFragment.class);
+        RecyclerView list = rows(page.getView(), R.id.recycler_view);
         assertEquals(1, list.getChildCount());
-        assertEquals(app().getString(R.string.receipt_print),
-                ((TextView) list.getChildAt(0).findViewById(R.id.name)).getText().toString());
+        assertEquals(app().getString(R.string.receipt_print), text(list.getChildAt(0), R.id.name));
         assertTrue(SaveParamets.getTagPrinState());
         page.getView().findViewById(R.id.tag_switch).performClick();
         assertFalse(SaveParamets.getTagPrinState());
@@ -172,22 +133,22 @@ public class SettingsTest extends AppTest {
 
     @Test
     public void aboutTabShowsThisDevice() throws Exception {
-        AboutLocalFragment page = tab(openSettings(login()), R.id.setting_local, AboutLocalFragment.class);
-        assertEquals("50063011", text(page, R.id.serial_number));
-        assertEquals(Build.MODEL, text(page, R.id.model));
-        assertTrue(text(page, R.id.versions).startsWith(app().getString(R.string.app_name)));
+        AboutLocalFragment page = tab(openTile(login(), 7, SetTingFragment.class), R.id.setting_local,
+                AboutLocalFragment.class);
+        assertEquals("50063011", text(page.getView(), R.id.serial_number));
+        assertEquals(Build.MODEL, text(page.getView(), R.id.model));
+        assertTrue(text(page.getView(), R.id.versions).startsWith(app().getString(R.string.app_name)));
     }
 
     @Test
     public void versionTabCopesWithoutUpgradeInfoAndSixTapsOnQuitExit() throws Exception {
         MainActivity main = login();
-        VersionFragment page = tab(openSettings(main), R.id.setting_upgrade, VersionFragment.class);
+        VersionFragment page = tab(openTile(main, 7, SetTingFragment.class), R.id.setting_upgrade, VersionFragment.class);
         // no upgrade known without Bugly's cloud: the up-to-date title stays
-        assertTrue(text(page, R.id.title).endsWith("已是最新版本"));
+        assertTrue(text(page.getView(), R.id.title).endsWith("已是最新版本"));
         assertEquals(View.GONE, page.getView().findViewById(R.id.ver_titile_latout).getVisibility());
         for (int i = 0; i < 5; i++) {
-            page.getView().findViewById(R.id.quit).performClick();
-            waitFor(() -> true);
+            click(page.getView().findViewById(R.id.quit));
         }
         assertFalse(main.isFinishing());
         page.getView().findViewById(R.id.quit).performClick();
@@ -197,17 +158,16 @@ public class SettingsTest extends AppTest {
 
     @Test
     public void labelParametersAreChosenAndSummarised() throws Exception {
-        SetTingFragment settings = openSettings(login());
+        SetTingFragment settings = openTile(login(), 7, SetTingFragment.class);
         ParameterFragment parameters = tab(settings, R.id.setting_parameter, ParameterFragment.class);
-        assertEquals("打印水洗标", text(parameters, R.id.care_label_right));
+        assertEquals("打印水洗标", text(parameters.getView(), R.id.care_label_right));
         parameters.getView().findViewById(R.id.care_label).performClick();
         CareLabelFragment care = tab(settings, 0, CareLabelFragment.class);
         care.getView().findViewById(R.id.rfid_btn).performClick();
         assertTrue(SaveParamets.isRfidLabel());
         waitFor(() -> true);
-        care.getView().findViewById(R.id.back_tv).performClick();
-        waitFor(() -> true);
-        assertEquals("绑定纸质或电子标签", text(tab(settings, 0, ParameterFragment.class), R.id.care_label_right));
+        click(care.getView().findViewById(R.id.back_tv));
+        assertEquals("绑定纸质或电子标签", text(tab(settings, 0, ParameterFragment.class).getView(), R.id.care_label_right));
 
         parameters.getView().findViewById(R.id.pack_label).performClick();
         PackLabelFragment pack = tab(settings, 0, PackLabelFragment.class);
@@ -217,7 +177,7 @@ public class SettingsTest extends AppTest {
         assertFalse(SaveParamets.isHeDuiAnnexLabel());
         waitFor(() -> true);
         pack.getView().findViewById(R.id.back_tv).performClick();
-        assertEquals("手动上架(无需核对附件)", text(tab(settings, 0, ParameterFragment.class), R.id.pack_label_right));
+        assertEquals("手动上架(无需核对附件)", text(tab(settings, 0, ParameterFragment.class).getView(), R.id.pack_label_right));
     }
 
     @Test

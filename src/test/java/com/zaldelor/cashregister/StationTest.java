@@ -9,14 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.hardware.usb.UsbConstants;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.example.tscdll.TSCUSBActivity;
 import com.gprinterio.GpDevice;
@@ -33,11 +27,8 @@ import com.zaldelor.cashregister.ui.packPackag.PackageFragment;
 import com.zaldelor.cashregister.ui.racking.RackingFragment;
 import com.zaldelor.cashregister.usbrfidreader.ICReaderApi;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -46,75 +37,13 @@ import standin.server.State;
 /** Step 15: packing and QC (J42), racking (J43), delivery (J44); seed order XD000140 has its garments at the shop. */
 public class StationTest extends AppTest {
 
-    @After
-    public void takeTagAway() {
-        ICReaderApi.removeCard();
-    }
-
-    private State state() {
-        return ReflectionHelpers.getField(backend, "state");
-    }
-
-    /** Taps Home's tile (again until the worker's menu has come) and returns the screen it opens. */
-    private static <T extends Fragment> T open(MainActivity main, int tile, Class<T> screen) throws Exception {
-        View view = ((ViewGroup) main.findViewById(R.id.home_grid)).getChildAt(tile);
-        waitFor(() -> view.performClick() && find(main.getSupportFragmentManager(), screen) != null);
-        return find(main.getSupportFragmentManager(), screen);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
-        return (T) fm.findFragmentByTag(type.getName());
-    }
-
-    private static void click(View view) throws Exception {
-        view.performClick();
-        waitFor(() -> true);
-    }
-
-    private static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
-    }
-
-    private static void enter(View root, int id, String text) throws Exception {
-        type(root, id, text);
-        ((EditText) root.findViewById(id)).onEditorAction(EditorInfo.IME_ACTION_DONE);
-        waitFor(() -> true);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static boolean shown(View root, int id) {
-        return root.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    /** The list laid out, so that its rows exist. */
-    private static RecyclerView rows(View root, int id) {
-        RecyclerView list = (RecyclerView) root.findViewById(id);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 3000);
-        return list;
-    }
-
-    private static boolean logged(String tag, String part) {
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
-            if (item.msg.contains(part)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     /** J42 with the default settings (auto slot, accessory check): a tag read, the accessory first, then QC. */
     @Test
     public void packAGarmentReadFromItsTagOnceItsAccessoryIsChecked() throws Exception {
         attachUsb(4611, 370);
         attachUsb(0x1234, 0x0001, UsbConstants.USB_CLASS_HID);
         MainActivity main = login();
-        View v = open(main, 9, PackageFragment.class).getView();
+        View v = openTile(main, 9, PackageFragment.class).getView();
         ICReaderApi.presentTag(new byte[]{(byte) 0xE2, 0x00, 0x34, 0x12, 0x40, 0x00, 0x00, 0x01});
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         ICReaderApi.removeCard();
@@ -131,7 +60,7 @@ public class StationTest extends AppTest {
 
         type(v, R.id.f_search_edit_text, "PJ000340");
         click(v.findViewById(R.id.f_search_button));
-        waitFor(() -> shown(v, R.id.b_strike_btn) && logged(TSCUSBActivity.TAG, "YW000240"));
+        waitFor(() -> shown(v, R.id.b_strike_btn) && printed(TSCUSBActivity.TAG).contains("YW000240"));
         assertEquals(1, state().orderProduct("4140").isPackaged);
         assertEquals(1, state().orderProduct("4141").isPackaged);
         assertEquals("已合格", state().orderProduct("4140").statusText);
@@ -146,7 +75,7 @@ public class StationTest extends AppTest {
         SaveParamets.setHeDuiAnnexLabel(false);
         attachUsb(34918, 256);
         MainActivity main = login();
-        PackageFragment pack = open(main, 9, PackageFragment.class);
+        PackageFragment pack = openTile(main, 9, PackageFragment.class);
         View v = pack.getView();
         enter(v, R.id.search_edit_text, "YW000241");
         waitFor(() -> find(pack.getChildFragmentManager(), SetPutawayFragment.class) != null);
@@ -167,14 +96,14 @@ public class StationTest extends AppTest {
         View done = find(pack.getChildFragmentManager(), PutawayFinishFragment.class).getView();
         assertEquals("配单号：B-07", text(done, R.id.count_storeShelfNo));
         click(done.findViewById(R.id.print_receipt_btn));
-        waitFor(() -> logged(GpDevice.TAG, "XD000140"));
+        waitFor(() -> printed(GpDevice.TAG).contains("XD000140"));
     }
 
     /** J42 by order: a scanned garment is packed, a packed one refused, the rest all at once, then all unpacked again. */
     @Test
     public void packAnOrderRefusesAPackedGarmentAndRepacks() throws Exception {
         MainActivity main = login();
-        View v = open(main, 9, PackageFragment.class).getView();
+        View v = openTile(main, 9, PackageFragment.class).getView();
         click(v.findViewById(R.id.radio_button_order));
         enter(v, R.id.search_edit_text, "XD000140");
         waitFor(() -> shown(v, R.id.o_search_rl) && "XD000140".equals(text(v, R.id.tv_odd)));
@@ -200,7 +129,7 @@ public class StationTest extends AppTest {
     public void rackGarmentsOneByOneAndByOrder() throws Exception {
         attachUsb(34918, 256);
         MainActivity main = login();
-        View v = open(main, 11, RackingFragment.class).getView();
+        View v = openTile(main, 11, RackingFragment.class).getView();
         enter(v, R.id.order_input_text, "YW000241");
         waitFor(() -> "XD000140".equals(text(v, R.id.tv_odd)));
         RecyclerView list = rows(v, R.id.order_recycler_view);
@@ -221,7 +150,7 @@ public class StationTest extends AppTest {
         assertEquals("8", state().orderProduct("4141").storeShelfNo);
         assertEquals("8", state().orderProduct("4142").storeShelfNo);
         click(v.findViewById(R.id.b_print_btn));
-        waitFor(() -> logged(GpDevice.TAG, "XD000140"));
+        waitFor(() -> printed(GpDevice.TAG).contains("XD000140"));
     }
 
     /** J44: self-pickup and back to delivery at a chosen address, then the SF booking (weight in kg) and its waybill. */
@@ -229,7 +158,7 @@ public class StationTest extends AppTest {
     public void deliverAnOrderBySfExpress() throws Exception {
         attachUsb(4611, 370);
         MainActivity main = login();
-        GiveSendFragment send = open(main, 12, GiveSendFragment.class);
+        GiveSendFragment send = openTile(main, 12, GiveSendFragment.class);
         PrintExpressFragment express = find(send.getChildFragmentManager(), PrintExpressFragment.class);
         View v = express.getView();
         type(send.getView(), R.id.order_input_text, "XD000140");
@@ -260,7 +189,8 @@ public class StationTest extends AppTest {
         click(sure.getView().findViewById(R.id.submit));
         waitFor(() -> state().order("4040").sendExpressNo != null);
         String expressNo = state().order("4040").sendExpressNo;
-        waitFor(() -> logged(TSCUSBActivity.TAG, "母单号 " + expressNo) && logged(TSCUSBActivity.TAG, "2.5KG"));
+        waitFor(() -> printed(TSCUSBActivity.TAG).contains("母单号 " + expressNo)
+                && printed(TSCUSBActivity.TAG).contains("2.5KG"));
         State.Express booked = state().expresses.get(state().expresses.size() - 1);
         assertEquals("2500", booked.weight);
         assertEquals(2, booked.parcelCnt);

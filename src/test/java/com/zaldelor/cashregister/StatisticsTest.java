@@ -39,33 +39,17 @@ public class StatisticsTest extends AppTest {
 
     /** Home's 统计 tile: a tap opens the daily report, a long press the monthly one. */
     private static View open(MainActivity main, boolean monthly) throws Exception {
-        ViewGroup grid = (ViewGroup) main.findViewById(R.id.home_grid);
-        View tile = null;
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            if ("统计".contentEquals(((TextView) grid.getChildAt(i).findViewById(R.id.home_menu_name)).getText())) {
-                tile = grid.getChildAt(i);
-            }
-        }
         if (monthly) {
-            tile.performLongClick();
+            tile(main, 10).performLongClick();
         } else {
-            tile.performClick();
+            tile(main, 10).performClick();
         }
-        waitFor(() -> report(main) != null);
-        return report(main).getView();
-    }
-
-    private static View openDaily(MainActivity main) throws Exception {
-        return open(main, false);
-    }
-
-    private static StatisticDetailsFragment report(MainActivity main) {
-        return (StatisticDetailsFragment) main.getSupportFragmentManager()
-                .findFragmentByTag(StatisticDetailsFragment.class.getName());
+        waitFor(() -> find(main.getSupportFragmentManager(), StatisticDetailsFragment.class) != null);
+        return find(main.getSupportFragmentManager(), StatisticDetailsFragment.class).getView();
     }
 
     /** A view's text; of a list, its rows' texts ("a b|c d"); of a pie, its slice count or the no-data text. */
-    private static String text(View root, int id) {
+    private static String shows(View root, int id) {
         View v = root.findViewById(id);
         if (v instanceof PieChart) {
             Canvas canvas = new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
@@ -92,19 +76,12 @@ public class StatisticsTest extends AppTest {
         return rows.toString();
     }
 
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 600, 1000);
-        return list;
-    }
-
     /** Waits until each view id shows its text: the six reports answer in any order. */
     private static void expect(View root, Object... idText) throws Exception {
         try {
             waitFor(() -> {
                 for (int i = 0; i < idText.length; i += 2) {
-                    if (!idText[i + 1].equals(text(root, (Integer) idText[i]))) {
+                    if (!idText[i + 1].equals(shows(root, (Integer) idText[i]))) {
                         return false;
                     }
                 }
@@ -112,20 +89,14 @@ public class StatisticsTest extends AppTest {
             });
         } catch (AssertionError e) {
             for (int i = 0; i < idText.length; i += 2) {
-                assertEquals(idText[i + 1], text(root, (Integer) idText[i]));
+                assertEquals(idText[i + 1], shows(root, (Integer) idText[i]));
             }
         }
     }
 
-    /** Clicks a view, then idles so that the next click passes ButterKnife's debounce. */
-    private static void click(View root, int id) throws Exception {
-        root.findViewById(id).performClick();
-        waitFor(() -> true);
-    }
-
     /** Opens the report's date picker, turns the wheels to year and month (0-based), and confirms. */
     private static void pick(View root, int year, int month) throws Exception {
-        click(root, R.id.date_layout);
+        click(root.findViewById(R.id.date_layout));
         Dialog picker = ShadowDialog.getLatestDialog();
         spin((NumberPicker) picker.findViewById(R.id.year), year);
         spin((NumberPicker) picker.findViewById(R.id.month), month);
@@ -141,7 +112,7 @@ public class StatisticsTest extends AppTest {
 
     @Test
     public void dailyReportFromTheHomeTileStepsThroughTheDays() throws Exception {
-        View daily = openDaily(login());
+        View daily = open(login(), false);
         LocalDate today = LocalDate.now();
         expect(daily, R.id.date_txt, today.format(DAY), R.id.rechargeCnt, "1",
                 R.id.totalAmt, "￥90.00", R.id.paidDebtAmt, "￥90.00", R.id.actualAmt, "￥90.00",
@@ -151,19 +122,19 @@ public class StatisticsTest extends AppTest {
                 R.id.recycler_view, "微信支付 ￥90.00|现金 ￥500.00", R.id.left_totalAmt, "￥590.00");
 
         // yesterday: no money moved
-        click(daily, R.id.before_btn);
+        click(daily.findViewById(R.id.before_btn));
         expect(daily, R.id.date_txt, today.minusDays(1).format(DAY), R.id.rechargeCnt, "0",
                 R.id.totalAmt, "￥0.00", R.id.chart_recycler_view, "", R.id.pie_chart, "无数据");
 
         // forward to today, and no further
-        click(daily, R.id.later_btn);
-        click(daily, R.id.later_btn);
+        click(daily.findViewById(R.id.later_btn));
+        click(daily.findViewById(R.id.later_btn));
         expect(daily, R.id.date_txt, today.format(DAY), R.id.totalAmt, "￥90.00");
     }
 
     @Test
     public void aDayWithNoTradesShowsNoData() throws Exception {
-        View daily = openDaily(login());
+        View daily = open(login(), false);
         LocalDate yearAgo = LocalDate.now().minusYears(1);
         expect(daily, R.id.rechargeCnt, "1");
         pick(daily, yearAgo.getYear(), yearAgo.getMonthValue() - 1);
@@ -178,9 +149,9 @@ public class StatisticsTest extends AppTest {
     @Test
     public void aPaymentMadeTodayShowsInTodaysTotals() throws Exception {
         MainActivity main = login();
-        View daily = openDaily(main);
+        View daily = open(main, false);
         expect(daily, R.id.totalAmt, "￥90.00");
-        BigDecimal unpaid = new BigDecimal(text(daily, R.id.unpaidDebtAmt).substring(1));
+        BigDecimal unpaid = new BigDecimal(shows(daily, R.id.unpaidDebtAmt).substring(1));
 
         // XD000103 (40.00) paid in cash, as the cash tab sends it
         HashMap<String, String> pay = new HashMap<>();
@@ -190,13 +161,13 @@ public class StatisticsTest extends AppTest {
         BalanceBean paid = BasePresenter.createApiStores().confirmPay(Constant.createParameter(pay)).toBlocking().first();
         assertEquals(paid.getMsg(), 200, paid.getHttpCode());
 
-        click(daily, R.id.refresh_btn);
+        click(daily.findViewById(R.id.refresh_btn));
         expect(daily, R.id.totalAmt, "￥130.00", R.id.actualAmt, "￥130.00",
                 R.id.unpaidDebtAmt, "￥" + unpaid.subtract(new BigDecimal("40.00")),
                 R.id.chart_recycler_view, "微信支付：90.00元|现金：40.00元", R.id.pie_chart, "2 slices",
                 R.id.recycler_view, "微信支付 ￥90.00|现金 ￥540.00", R.id.left_totalAmt, "￥630.00");
         // each row's dot has its slice's colour
-        RecyclerView rows = laidOut((RecyclerView) daily.findViewById(R.id.chart_recycler_view));
+        RecyclerView rows = rows(daily, R.id.chart_recycler_view);
         for (int i = 0; i < 2; i++) {
             GradientDrawable dot = (GradientDrawable) rows.getChildAt(i).findViewById(R.id.state).getBackground();
             assertEquals(Constant.VORDIPLOM_COLOR[i], dot.getColor().getDefaultColor());

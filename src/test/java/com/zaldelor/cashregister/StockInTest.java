@@ -1,10 +1,6 @@
 package com.zaldelor.cashregister;
 
-import static com.zaldelor.cashregister.OrdersTest.click;
-import static com.zaldelor.cashregister.OrdersTest.text;
-import static com.zaldelor.cashregister.OrdersTest.top;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +9,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.zaldelor.cashregister.dialog.InquiryDialogFragment;
@@ -34,15 +29,10 @@ import java.util.ArrayList;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import standin.server.State;
 
 public class StockInTest extends AppTest {
-
-    private State state() {
-        return ReflectionHelpers.getField(backend, "state");
-    }
 
     /** A new order of 刘洋 with two garments, not yet stocked in (as after J20 and two J23 adds). */
     private State.Order newOrder() {
@@ -66,22 +56,9 @@ public class StockInTest extends AppTest {
         return o;
     }
 
-    /** Home's 入库 tile, then a search for the order. */
-    private static StorageFragment open(MainActivity main, String orderNo) throws Exception {
-        OrdersTest.tile(main, 8);
-        StorageFragment storage = (StorageFragment) top(main);
-        ((EditText) storage.getView().findViewById(R.id.fragment_stockin_search_edit)).setText(orderNo);
-        click(storage.getView().findViewById(R.id.fragment_stockin_search_btn));
-        waitFor(() -> orderNo.equals(text(storage.getView(), R.id.orderNo)));
-        return storage;
-    }
-
     /** Row i of a list, laid out. */
     private static View item(RecyclerView list, int i) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1200, 4000);
-        return list.findViewHolderForAdapterPosition(i).itemView;
+        return laidOut(list).findViewHolderForAdapterPosition(i).itemView;
     }
 
     /** The last screen the main screen started, of this class. */
@@ -104,10 +81,6 @@ public class StockInTest extends AppTest {
         return rows(storage).getAdapter().getItemCount();
     }
 
-    private static <T extends Fragment> T dialog(Fragment host, Class<T> type) {
-        return type.cast(host.getChildFragmentManager().findFragmentByTag(type.getName()));
-    }
-
     private static void type(Fragment dialog, String value) throws Exception {
         ((EditText) dialog.getView().findViewById(R.id.input_et)).setText(value);
         click(dialog.getView().findViewById(R.id.submit));
@@ -117,7 +90,7 @@ public class StockInTest extends AppTest {
     public void copyDeleteFinishRepriceWaybillWashAndPay() throws Exception {
         MainActivity main = login();
         State.Order o = newOrder();
-        StorageFragment storage = open(main, "XD009001");
+        StorageFragment storage = stockIn(main, "XD009001");
         View view = storage.getView();
         assertEquals(2, count(storage));
         assertEquals("40.00", text(view, R.id.paymentPrice));
@@ -163,7 +136,7 @@ public class StockInTest extends AppTest {
     @Test
     public void addAGarmentThroughTheNineStepsThenEditIt() throws Exception {
         MainActivity main = login();
-        StorageFragment storage = open(main, "XD000103");
+        StorageFragment storage = stockIn(main, "XD000103");
         State.Order o = state().orderByNo("XD000103");
         click(storage.getView().findViewById(R.id.stockin_list_footer_add_btn));
         // the order is stocked in already: the wash-label warning comes first
@@ -210,17 +183,13 @@ public class StockInTest extends AppTest {
         click(item(rows(storage), 2));
         intent = started(main, AddClothingActivity.class);
         AddClothingActivity edit = Robolectric.buildActivity(AddClothingActivity.class, intent).setup().get();
-        assertEquals("衬衫", label(edit, R.id.activity_add_clothing_radio_btn_2));
+        assertEquals("衬衫", text(edit.getWindow().getDecorView(), R.id.activity_add_clothing_radio_btn_2));
         click(edit.findViewById(R.id.chgSubtotal_layout));
         type(edit.getSupportFragmentManager().findFragmentByTag(SelectNumDialogFragment.class.getName()), "18");
         click(edit.findViewById(R.id.activity_add_clothing_complete_btn));
         waitFor(() -> edit.isFinishing());
         assertEquals(1800, shirt.subtotal);
         assertEquals(5800, state().orderPrice(o));
-    }
-
-    private static String label(Activity a, int id) {
-        return ((android.widget.TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The list of the picker step that is showing. */
@@ -242,7 +211,7 @@ public class StockInTest extends AppTest {
         stored.cameraImg = "http://img.laundry-cloud.example/a.jpg";
         tee.images.add(stored);
         MainActivity main = login();
-        StorageFragment storage = open(main, "XD000103");
+        StorageFragment storage = stockIn(main, "XD000103");
         click(item(rows(storage), 0).findViewById(R.id.stockin_list_item_photo_bt));
         Intent intent = started(main, CameraActivity.class);
         CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, intent).setup().get();
@@ -263,7 +232,7 @@ public class StockInTest extends AppTest {
     public void finishedOrdersGarmentsGoIntoANewBag() throws Exception {
         MainActivity main = login();
         newOrder();
-        StorageFragment storage = open(main, "XD009001");
+        StorageFragment storage = stockIn(main, "XD009001");
         click(storage.getView().findViewById(R.id.fragment_stockin_complete_btn));
         waitFor(() -> storage.getView().findViewById(R.id.enter_potpocket_btn).getVisibility() == View.VISIBLE);
         click(storage.getView().findViewById(R.id.enter_potpocket_btn));
@@ -283,7 +252,7 @@ public class StockInTest extends AppTest {
     @Test
     public void paidOrdersRefuseEditsAndEmptyOrdersDontFinish() throws Exception {
         MainActivity main = login();
-        StorageFragment storage = open(main, "XD000101");
+        StorageFragment storage = stockIn(main, "XD000101");
         State.Order paid = state().orderByNo("XD000101");
         int lines = state().lines(paid.id).size();
         click(item(rows(storage), 0).findViewById(R.id.stockin_list_item_copy_bt));
@@ -299,7 +268,7 @@ public class StockInTest extends AppTest {
         empty.statusText = "待入库";
         state().orders.add(empty);
         click(main.findViewById(R.id.left_control_menu_exit));
-        StorageFragment second = open(main, "XD009100");
+        StorageFragment second = stockIn(main, "XD009100");
         assertEquals(View.VISIBLE, second.getView().findViewById(R.id.no_data).getVisibility());
         click(second.getView().findViewById(R.id.fragment_stockin_complete_btn));
         waitFor(() -> true);

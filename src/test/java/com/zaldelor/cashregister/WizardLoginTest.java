@@ -15,7 +15,6 @@ import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -36,7 +35,6 @@ import com.zaldelor.cashregister.ui.splash.SplashActivity;
 import com.zaldelor.cashregister.ui.splash.SplashWifiFragment;
 import com.zaldelor.cashregister.usbrfidreader.ICReaderApi;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -54,20 +52,6 @@ public class WizardLoginTest extends AppTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
-
-    @After
-    public void removeCard() {
-        ICReaderApi.removeCard();
-    }
-
-    private static Fragment find(FragmentManager fm, Class<?> cls) {
-        return fm.findFragmentByTag(cls.getName());
-    }
-
-    private void click(View view) throws Exception {
-        view.performClick();
-        waitFor(() -> true); // ButterKnife's debounce
-    }
 
     /** The host's Wi-Fi sees two networks; the page lists them, strongest first. */
     private RecyclerView scanned(SplashWifiFragment page) throws Exception {
@@ -87,14 +71,14 @@ public class WizardLoginTest extends AppTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         FragmentManager fm = splash.getSupportFragmentManager();
         click(fm.findFragmentById(R.id.view_pager).getView().findViewById(R.id.start_btn));
-        NetworkTabFragment tab = (NetworkTabFragment) find(fm, NetworkTabFragment.class);
-        SplashWifiFragment page = (SplashWifiFragment) find(tab.getChildFragmentManager(), SplashWifiFragment.class);
+        NetworkTabFragment tab = find(fm, NetworkTabFragment.class);
+        SplashWifiFragment page = find(tab.getChildFragmentManager(), SplashWifiFragment.class);
         TextView next = page.getView().findViewById(R.id.next_step);
         assertFalse("next step needs a connection", next.isEnabled());
 
         // join the secured network with its password
         click(scanned(page).getChildAt(0));
-        WifiPassDialogFragment pass = (WifiPassDialogFragment) find(page.getChildFragmentManager(), WifiPassDialogFragment.class);
+        WifiPassDialogFragment pass = find(page.getChildFragmentManager(), WifiPassDialogFragment.class);
         ((EditText) pass.getView().findViewById(R.id.edit_name_et)).setText("shop-pass-1");
         click(pass.getView().findViewById(R.id.edit_name_submit));
         waitFor(() -> shadowOf(wifi).getLastEnabledNetwork() != null);
@@ -109,7 +93,7 @@ public class WizardLoginTest extends AppTest {
         click(next);
 
         // activation: the stand-in refuses a wrong code, then accepts the right one
-        SerialumberFragment serial = (SerialumberFragment) find(page.getFragmentManager(), SerialumberFragment.class);
+        SerialumberFragment serial = find(page.getFragmentManager(), SerialumberFragment.class);
         SearchHistorysDao dao = new SearchHistorysDao(app);
         ((EditText) serial.getView().findViewById(R.id.serial_num)).setText("60012345");
         ((EditText) serial.getView().findViewById(R.id.actCode)).setText("111111");
@@ -128,6 +112,7 @@ public class WizardLoginTest extends AppTest {
         assertEquals(2, dao.findAll().size());
         SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals(LoginActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(again.isFinishing());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals("60012345", SaveParamets.getCode());
         typeLogin(login, "lina", "888888");
@@ -143,7 +128,7 @@ public class WizardLoginTest extends AppTest {
         click(login.findViewById(R.id.left_control_menu_netstat));
         WifiActivity screen = Robolectric.buildActivity(WifiActivity.class, shadowOf(login).getNextStartedActivity())
                 .setup().get();
-        SplashWifiFragment page = (SplashWifiFragment) find(screen.getSupportFragmentManager(), SplashWifiFragment.class);
+        SplashWifiFragment page = find(screen.getSupportFragmentManager(), SplashWifiFragment.class);
         assertEquals(View.GONE, page.getView().findViewById(R.id.next_step).getVisibility());
         // the host is on ShopWifi
         WifiConfiguration shop = new WifiConfiguration();
@@ -159,8 +144,7 @@ public class WizardLoginTest extends AppTest {
         waitFor(() -> shadowOf(wifi).getLastEnabledNetwork() != null);
         assertEquals("\"Guest\"", shadowOf(wifi).getWifiConfiguration(shadowOf(wifi).getLastEnabledNetwork().first).SSID);
         click(list.getChildAt(0)); // the connected network: details, "不保存" forgets it
-        WifiStrongDialogFragment details = (WifiStrongDialogFragment) find(page.getChildFragmentManager(),
-                WifiStrongDialogFragment.class);
+        WifiStrongDialogFragment details = find(page.getChildFragmentManager(), WifiStrongDialogFragment.class);
         click(details.getView().findViewById(R.id.not_save_btn));
         assertNull(shadowOf(wifi).getWifiConfiguration(shopId));
 
@@ -232,12 +216,5 @@ public class WizardLoginTest extends AppTest {
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, next.getFlags());
         // every main screen still subscribed did the same
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-    }
-
-    private static void typeLogin(LoginActivity login, String account, String password) {
-        login.findViewById(R.id.account_btn).performClick();
-        ((EditText) login.findViewById(R.id.use_name)).setText(account);
-        ((EditText) login.findViewById(R.id.pass)).setText(password);
-        login.findViewById(R.id.is_login_image).performClick();
     }
 }

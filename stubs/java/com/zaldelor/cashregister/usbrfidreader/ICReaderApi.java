@@ -7,9 +7,9 @@ import android.hardware.usb.UsbManager;
 
 public class ICReaderApi {
     /** Return code for success; any other value is an error. */
-    public static final int OK = 0;
+    private static final int OK = 0;
     /** Return code when no card or tag is in the field. */
-    public static final int NO_CARD = 1;
+    private static final int NO_CARD = 1;
 
     private static byte[] m1Memory;
     private static byte[] tagUid;

@@ -2,7 +2,6 @@ package com.zaldelor.cashregister.base;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -11,13 +10,13 @@ import android.support.annotation.ColorRes;
 import android.support.annotation.Nullable;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.content.ContextCompat;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zaldelor.cashregister.listener.OnConfirmClickListener;
 import com.zaldelor.cashregister.listener.OnDialogSureClickListener;
 import com.zaldelor.cashregister.retrofit.ApiStores;
+import com.zaldelor.cashregister.utils.KeyBoardUtil;
 import com.zaldelor.cashregister.widget.ZProgressHUD;
 
 import org.greenrobot.eventbus.EventBus;
@@ -27,7 +26,6 @@ import rx.Subscriber;
 
 /**
  * Dialog base: a title-less window on a transparent background (the layout draws the card).
- * Dismissal is passed on to a parent BaseFragment (dialogs shown in its child FragmentManager).
  */
 public class BaseDialogFragment extends DialogFragment {
     protected Activity activity;
@@ -79,14 +77,6 @@ public class BaseDialogFragment extends DialogFragment {
         super.onDestroy();
     }
 
-    @Override
-    public void onDismiss(DialogInterface dialog) {
-        super.onDismiss(dialog);
-        if (getParentFragment() instanceof BaseFragment) {
-            ((BaseFragment) getParentFragment()).onDismiss(dialog);
-        }
-    }
-
     public void setOnSureClickListener(OnDialogSureClickListener listener) {
         this.mOnDialogSureClickListener = listener;
     }
@@ -108,8 +98,7 @@ public class BaseDialogFragment extends DialogFragment {
     }
 
     protected void hideKeyboard(EditText editText) {
-        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+        KeyBoardUtil.hideInputmethod(editText);
     }
 
     public void showProgressDialog() {

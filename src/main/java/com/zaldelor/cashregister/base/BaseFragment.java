@@ -24,7 +24,6 @@ import rx.Subscriber;
 
 /**
  * Fragment base. Subclasses call initView()/initListener() themselves after binding their views.
- * A dialog shown in getChildFragmentManager() reports its dismissal to onDismiss.
  */
 public abstract class BaseFragment extends SupportFragment implements DialogInterface.OnDismissListener {
     protected Activity activity;

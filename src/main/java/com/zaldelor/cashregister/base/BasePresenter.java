@@ -1,6 +1,7 @@
 package com.zaldelor.cashregister.base;
 
 import com.zaldelor.cashregister.retrofit.ApiStores;
+import com.zaldelor.cashregister.utils.CheckUtils;
 import com.zaldelor.cashregister.utils.SpUtils;
 import com.zaldelor.cashregister.utils.Utils;
 
@@ -44,7 +45,7 @@ public class BasePresenter<V> {
      * else ApiStores.API_SERVER_URL). It is rebuilt when that address changes.
      */
     public static synchronized ApiStores createApiStores() {
-        String url = SpUtils.get(Utils.getContext(), "serverUrl", "").toString();
+        String url = SpUtils.get(Utils.getContext(), CheckUtils.SERVER_URL, "").toString();
         if (url.isEmpty()) {
             url = System.getProperty(SERVER_URL_PROPERTY, ApiStores.API_SERVER_URL);
         }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.zaldelor.cashregister.R;
 import com.zaldelor.cashregister.base.BaseDialogFragment;
 import com.zaldelor.cashregister.eventbus.AppEvent;
-import com.zaldelor.cashregister.utils.CheckUtils;
 
 /**
  * "Select all" choice of the send-to-factory list: posts AppEvent.allSelect with 1 (build a batch
@@ -18,31 +17,15 @@ import com.zaldelor.cashregister.utils.CheckUtils;
  */
 public class AllSelectDialogFragment extends BaseDialogFragment implements View.OnClickListener {
 
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
-
-    /**
-     * @param title title, "" for the default
-     * @param hite  message, "" for the default
-     */
     public static AllSelectDialogFragment newInstance(String title, String hite) {
-        AllSelectDialogFragment fragment = new AllSelectDialogFragment();
-        Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, title);
-        args.putString(ARG_PARAM2, hite);
-        fragment.setArguments(args);
-        return fragment;
+        return new AllSelectDialogFragment();
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_all_select, container, false);
-        String title = getArguments().getString(ARG_PARAM1);
-        String hite = getArguments().getString(ARG_PARAM2);
-        ((TextView) view.findViewById(R.id.title)).setText(CheckUtils.isEmpty(title) ? "全选" : title);
-        if (!CheckUtils.isEmpty(hite))
-            ((TextView) view.findViewById(R.id.hite)).setText(hite);
+        ((TextView) view.findViewById(R.id.title)).setText("全选");
         view.findViewById(R.id.close_btn).setOnClickListener(this);
         view.findViewById(R.id.build_batch_btn).setOnClickListener(this);
         view.findViewById(R.id.move_batch_btn).setOnClickListener(this);

@@ -16,7 +16,6 @@ import com.zaldelor.cashregister.base.BaseDialogFragment;
 import com.zaldelor.cashregister.bean.SendModeBean;
 import com.zaldelor.cashregister.eventbus.PayEvent;
 import com.zaldelor.cashregister.listener.MyOnItemClickListener;
-import com.zaldelor.cashregister.utils.CheckUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +27,6 @@ import java.util.List;
 public class SendModeDialogFragment extends BaseDialogFragment implements View.OnClickListener {
 
     private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
 
     private ArrayList<SendModeBean> mSendModeData;
     private SendModeAdapter mSendModeAdapter;
@@ -50,14 +48,10 @@ public class SendModeDialogFragment extends BaseDialogFragment implements View.O
         }
     };
 
-    /**
-     * @param title title, "" for the default
-     */
     public static SendModeDialogFragment newInstance(ArrayList<SendModeBean> sendModes, String title) {
         SendModeDialogFragment fragment = new SendModeDialogFragment();
         Bundle args = new Bundle();
         args.putSerializable(ARG_PARAM1, sendModes);
-        args.putString(ARG_PARAM2, title);
         fragment.setArguments(args);
         return fragment;
     }
@@ -67,8 +61,7 @@ public class SendModeDialogFragment extends BaseDialogFragment implements View.O
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_choose_list, container, false);
         mSendModeData = (ArrayList<SendModeBean>) getArguments().getSerializable(ARG_PARAM1);
-        String title = getArguments().getString(ARG_PARAM2);
-        ((TextView) view.findViewById(R.id.title)).setText(CheckUtils.isEmpty(title) ? "配送方式" : title);
+        ((TextView) view.findViewById(R.id.title)).setText("配送方式");
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(activity, 4));
         mSendModeAdapter = new SendModeAdapter(activity, mSendModeData);

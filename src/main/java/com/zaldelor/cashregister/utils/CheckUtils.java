@@ -13,7 +13,7 @@ import java.util.Collection;
 public class CheckUtils {
 
     /** SpUtils key of the shop's own server URL; empty means the official server. */
-    private static final String SERVER_URL = "serverUrl";
+    public static final String SERVER_URL = "serverUrl";
 
     public static boolean isEmpty(String s) {
         return TextUtils.isEmpty(s);

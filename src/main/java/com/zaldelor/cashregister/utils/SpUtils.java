@@ -5,11 +5,11 @@ import android.content.SharedPreferences;
 
 /**
  * SharedPreferences access through one file. get returns the type of the default value
- * (String, Boolean, Integer, Long or Float).
+ * (String, Boolean or Integer).
  */
 public class SpUtils {
 
-    public static final String FILE_NAME = "cash_register";
+    private static final String FILE_NAME = "cash_register";
 
     public static void put(Context context, String key, Object object) {
         SharedPreferences.Editor editor = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE).edit();
@@ -17,10 +17,6 @@ public class SpUtils {
             editor.putBoolean(key, (Boolean) object);
         } else if (object instanceof Integer) {
             editor.putInt(key, (Integer) object);
-        } else if (object instanceof Long) {
-            editor.putLong(key, (Long) object);
-        } else if (object instanceof Float) {
-            editor.putFloat(key, (Float) object);
         } else {
             editor.putString(key, object == null ? null : object.toString());
         }
@@ -33,10 +29,6 @@ public class SpUtils {
             return sp.getBoolean(key, (Boolean) defaultObject);
         } else if (defaultObject instanceof Integer) {
             return sp.getInt(key, (Integer) defaultObject);
-        } else if (defaultObject instanceof Long) {
-            return sp.getLong(key, (Long) defaultObject);
-        } else if (defaultObject instanceof Float) {
-            return sp.getFloat(key, (Float) defaultObject);
         }
         return sp.getString(key, defaultObject == null ? null : defaultObject.toString());
     }

@@ -10,7 +10,7 @@ import android.view.MotionEvent;
 
 /**
  * An EditText with a clear "x" on the right, shown while it has focus and text. Tapping the
- * "x" empties the field. A drawableRight from the layout is used as the "x" when present.
+ * "x" empties the field.
  */
 public class ClearEditText extends AppCompatEditText {
     private Drawable mClearDrawable;
@@ -25,12 +25,9 @@ public class ClearEditText extends AppCompatEditText {
 
     public ClearEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        mClearDrawable = getCompoundDrawables()[2];
-        if (mClearDrawable == null) {
-            mClearDrawable = ContextCompat.getDrawable(context, android.R.drawable.ic_menu_close_clear_cancel);
-            int size = (int) (getTextSize() * 1.2f);
-            mClearDrawable.setBounds(0, 0, size, size);
-        }
+        mClearDrawable = ContextCompat.getDrawable(context, android.R.drawable.ic_menu_close_clear_cancel);
+        int size = (int) (getTextSize() * 1.2f);
+        mClearDrawable.setBounds(0, 0, size, size);
         updateClearIcon();
     }
 

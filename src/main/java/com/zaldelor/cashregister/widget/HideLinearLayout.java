@@ -5,9 +5,10 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+
+import com.zaldelor.cashregister.utils.KeyBoardUtil;
 
 /**
  * A LinearLayout that hides the soft keyboard when a touch lands outside the focused EditText.
@@ -33,8 +34,7 @@ public class HideLinearLayout extends LinearLayout {
             Rect r = new Rect();
             focused.getGlobalVisibleRect(r);
             if (!r.contains((int) ev.getRawX(), (int) ev.getRawY())) {
-                InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(focused.getWindowToken(), 0);
+                KeyBoardUtil.hideInputmethod(focused);
             }
         }
         return super.onInterceptTouchEvent(ev);

@@ -35,10 +35,6 @@ public class PieChart extends View {
     private int holeColor = Color.WHITE, transparentCircleColor = Color.WHITE, transparentCircleAlpha = 100;
     private float holeRadius = 50f, transparentCircleRadius = 55f;
 
-    public PieChart(Context context) {
-        this(context, null);
-    }
-
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
         Utils.init(context);

@@ -44,7 +44,7 @@ public class ArriveShopHomeFragment extends BaseFragment implements ArriveShopHo
                     batchArriverShowFragment, orderArriverShowFragment, clothingArriveShopFragment);
         } else {
             batchArriverShowFragment = savedFragment;
-            orderArriverShowFragment = (ArriveShopFragment) getChildFragmentManager().getFragments().get(1);
+            orderArriverShowFragment = findFragment(ArriveShopFragment.class);
             clothingArriveShopFragment = findFragment(ClothingArriveShopFragment.class);
         }
         // Children switch screens through this callback, so it must be set on both the fresh and

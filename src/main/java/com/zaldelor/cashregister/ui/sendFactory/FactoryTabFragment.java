@@ -135,9 +135,9 @@ public class FactoryTabFragment extends BaseFragment implements RadioGroup.OnChe
             loadMultipleRootFragment(R.id.franment_layout, 0, mFragment1, mFragment2, mFragment3, mFragment4);
         } else {
             mFragment1 = firstFragment;
-            mFragment2 = (FactoryBatchFragment) getChildFragmentManager().getFragments().get(1);
-            mFragment3 = (FactoryBatchFragment) getChildFragmentManager().getFragments().get(2);
-            mFragment4 = (FactoryBatchFragment) getChildFragmentManager().getFragments().get(3);
+            mFragment2 = findFragment(FactoryBatchFragment.class);
+            mFragment3 = findFragment(FactoryBatchFragment.class);
+            mFragment4 = findFragment(FactoryBatchFragment.class);
         }
     }
 

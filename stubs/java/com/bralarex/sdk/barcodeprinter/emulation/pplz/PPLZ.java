@@ -7,7 +7,7 @@ import android.util.Log;
 import com.bralarex.sdk.barcodeprinter.util.Out;
 
 public class PPLZ {
-    public static final String TAG = "BralarexPrinter";
+    private static final String TAG = "BralarexPrinter";
 
     private final BarcodeUtil barcodeUtil = new BarcodeUtil();
     private final SetUtil setUtil = new SetUtil();
