@@ -271,16 +271,9 @@ public class BackendStandIn {
         return ok(obj("appSecret", machine.appSecret));
     }
 
+    /** The activation (licence) check: this stand-in grants none, and nothing in its state changes. */
     private Reply setupSerialNum(Call c) {
-        State.Machine machine = state.machine(c.p("serialNum"));
-        if (machine == null) {
-            return fail(400, "序列号不存在");
-        }
-        if (!machine.actCode.equals(c.p("actCode"))) {
-            return fail(400, "激活码错误");
-        }
-        machine.activated = true;
-        return ok(machine.serialNum, "激活成功");
+        return fail(400, "激活码无效");
     }
 
     private Reply login(Call c) {

@@ -93,7 +93,6 @@ public class State {
 
     public static class Machine {
         public String serialNum;
-        public String actCode;
         public boolean activated;
         /** Issued by mac/cashier/sign; null until then (the client signs with "" meanwhile). */
         public String appSecret;

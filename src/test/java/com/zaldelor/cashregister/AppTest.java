@@ -101,11 +101,18 @@ public abstract class AppTest {
         }
     }
 
-    /** An activated install: the wizard stored the machine's serial and its "first" record. */
+    /**
+     * The activation record, stored by the test itself (the stand-in grants no activation): the machine's
+     * serial, with no activation code.
+     */
+    protected static void storeActivationRecord() {
+        new SearchHistorysDao(RuntimeEnvironment.getApplication()).addOrUpdate("{\"serialNum\":\"50063011\"}");
+    }
+
+    /** An activated install: the activation record and the wizard's "first" record. */
     protected static void activate() {
-        SearchHistorysDao dao = new SearchHistorysDao(RuntimeEnvironment.getApplication());
-        dao.addOrUpdate("{\"serialNum\":\"50063011\",\"actCode\":\"630110\"}");
-        dao.addOrUpdate("first");
+        storeActivationRecord();
+        new SearchHistorysDao(RuntimeEnvironment.getApplication()).addOrUpdate("first");
     }
 
     /** Logs in through the login screen's account tab and returns the main screen it opens. */

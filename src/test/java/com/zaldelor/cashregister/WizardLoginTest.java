@@ -65,10 +65,8 @@ public class WizardLoginTest extends AppTest {
         return list;
     }
 
-    /** J01–J05: welcome → Wi-Fi scan and join → activation (a wrong code first) → terms → login. */
-    @Test
-    public void setupWizardJoinsWifiActivatesTheMachineAndOpensLogin() throws Exception {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+    /** Welcome → the Wi-Fi page: joins the secured network with its password; 下一步 is enabled once connected. */
+    private SplashWifiFragment joinWifi(SplashActivity splash) throws Exception {
         FragmentManager fm = splash.getSupportFragmentManager();
         click(fm.findFragmentById(R.id.view_pager).getView().findViewById(R.id.start_btn));
         NetworkTabFragment tab = find(fm, NetworkTabFragment.class);
@@ -76,7 +74,6 @@ public class WizardLoginTest extends AppTest {
         TextView next = page.getView().findViewById(R.id.next_step);
         assertFalse("next step needs a connection", next.isEnabled());
 
-        // join the secured network with its password
         click(scanned(page).getChildAt(0));
         WifiPassDialogFragment pass = find(page.getChildFragmentManager(), WifiPassDialogFragment.class);
         ((EditText) pass.getView().findViewById(R.id.edit_name_et)).setText("shop-pass-1");
@@ -90,34 +87,49 @@ public class WizardLoginTest extends AppTest {
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
                         true, NetworkInfo.State.CONNECTED)));
         waitFor(next::isEnabled);
-        click(next);
+        return page;
+    }
 
-        // activation: the stand-in refuses a wrong code, then accepts the right one
-        SerialumberFragment serial = find(page.getFragmentManager(), SerialumberFragment.class);
-        SearchHistorysDao dao = new SearchHistorysDao(app);
-        ((EditText) serial.getView().findViewById(R.id.serial_num)).setText("60012345");
-        ((EditText) serial.getView().findViewById(R.id.actCode)).setText("111111");
-        click(serial.getView().findViewById(R.id.sure_btn));
-        waitFor(() -> "激活码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(dao.findAll().isEmpty());
-        ((EditText) serial.getView().findViewById(R.id.actCode)).setText("836251");
-        click(serial.getView().findViewById(R.id.sure_btn));
-        waitFor(() -> find(serial.getFragmentManager(), ClauseFragment.class) != null);
-        assertEquals("激活成功", ShadowToast.getTextOfLatestToast());
+    /** J01–J03, J05: welcome → Wi-Fi scan and join → (activation record stored) → terms → login. */
+    @Test
+    public void setupWizardJoinsWifiAndOpensLogin() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashWifiFragment page = joinWifi(splash);
+        storeActivationRecord();
+        click(page.getView().findViewById(R.id.next_step));
 
-        // terms → login; from now on the app starts at login with the activated serial
-        click(find(serial.getFragmentManager(), ClauseFragment.class).getView().findViewById(R.id.agree_btn));
+        // terms → login; from now on the app starts at login with the stored serial
+        click(find(page.getFragmentManager(), ClauseFragment.class).getView().findViewById(R.id.agree_btn));
         assertEquals(LoginActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
-        assertEquals(2, dao.findAll().size());
+        assertEquals(2, new SearchHistorysDao(app).findAll().size());
         SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals(LoginActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
         assertTrue(again.isFinishing());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        assertEquals("60012345", SaveParamets.getCode());
+        assertEquals("50063011", SaveParamets.getCode());
         typeLogin(login, "lina", "888888");
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals("李娜", SaveParamets.getSaveUseName(app));
+    }
+
+    /** J04: a fresh install asks for serial and activation code; the check refuses, nothing is stored. */
+    @Test
+    public void activationIsRefused() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashWifiFragment page = joinWifi(splash);
+        click(page.getView().findViewById(R.id.next_step));
+        SerialumberFragment serial = find(page.getFragmentManager(), SerialumberFragment.class);
+        click(serial.getView().findViewById(R.id.sure_btn));
+        assertEquals("请输入系列号", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) serial.getView().findViewById(R.id.serial_num)).setText("60012345");
+        ((EditText) serial.getView().findViewById(R.id.actCode)).setText("111111");
+        click(serial.getView().findViewById(R.id.sure_btn));
+        waitFor(() -> "激活码无效".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(new SearchHistorysDao(app).findAll().isEmpty());
+        assertNull(find(page.getFragmentManager(), ClauseFragment.class));
+        assertTrue(serial.isVisible());
     }
 
     /** J06: the login screen's Wi-Fi icon opens the Wi-Fi list: join an open network, forget the current one, back. */
