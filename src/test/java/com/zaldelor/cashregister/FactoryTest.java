@@ -17,6 +17,7 @@ import com.zaldelor.cashregister.dialog.AllSelectDialogFragment;
 import com.zaldelor.cashregister.dialog.BatchDialogFragment;
 import com.zaldelor.cashregister.dialog.PrintHideDialogFragment;
 import com.zaldelor.cashregister.eventbus.MembershipCardEvent;
+import com.zaldelor.cashregister.ui.HomeFragment;
 import com.zaldelor.cashregister.ui.MainActivity;
 import com.zaldelor.cashregister.ui.sendFactory.BatchDetailsFragment;
 import com.zaldelor.cashregister.ui.sendFactory.FactoryTabFragment;
@@ -104,6 +105,11 @@ public class FactoryTest extends AppTest {
         View b = details(main).getView();
         waitFor(() -> ("" + (waiting - 1)).equals(text(b, R.id.total_number)));
         assertEquals(text(b, R.id.code), state().batchIn(state().orderProduct("4108").batchInId).code);
+
+        // the side menu's 首页 closes both pages: the list's late refresh must not reach its closed page
+        click(main.findViewById(R.id.left_control_menu_exit));
+        Thread.sleep(500);
+        waitFor(() -> top(main) instanceof HomeFragment);
     }
 
     /** J39: the bags by status, a search by bag number, printing, finishing and deleting a bag. */

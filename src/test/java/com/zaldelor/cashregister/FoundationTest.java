@@ -5,7 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+
 import com.tencent.bugly.beta.Beta;
+import com.tencent.bugly.beta.tinker.TinkerApplicationLike;
+import com.tencent.bugly.beta.tinker.TinkerManager;
+import com.tencent.bugly.beta.tinker.TinkerPatchReflectApplication;
+import com.tencent.tinker.lib.tinker.Tinker;
 import com.zaldelor.cashregister.application.UKaoApplication;
 import com.zaldelor.cashregister.base.BasePresenter;
 import com.zaldelor.cashregister.bean.TokenBean;
@@ -26,8 +32,16 @@ public class FoundationTest extends AppTest {
 
     @Test
     public void applicationStartsWithBuglyAndTinker() {
-        assertTrue(RuntimeEnvironment.getApplication() instanceof UKaoApplication);
-        assertSame(RuntimeEnvironment.getApplication(), Utils.getContext());
+        // the manifest's application is Bugly's reflect application: it loaded Tinker, created UKaoApplication and
+        // made it the application context, whose Beta.installTinker() installed Tinker (no patch: Bugly's cloud)
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof TinkerPatchReflectApplication);
+        assertTrue(app.getApplicationContext() instanceof UKaoApplication);
+        assertSame(app.getApplicationContext(), Utils.getContext());
+        assertSame(app.getApplicationContext(), TinkerApplicationLike.getTinkerPatchApplicationLike().getApplication());
+        assertTrue(Tinker.isTinkerInstalled());
+        assertTrue(TinkerManager.isTinkerManagerInstalled());
+        // UKaoApplication.onCreate ran
         assertTrue(Beta.enableHotfix);
         assertTrue(Beta.autoCheckUpgrade);
         assertTrue(Beta.canShowUpgradeActs.contains(SplashActivity.class));

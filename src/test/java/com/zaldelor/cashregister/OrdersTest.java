@@ -106,13 +106,18 @@ public class OrdersTest extends AppTest {
         assertEquals("3201", o.sendAddress.id);
     }
 
+    /** J17: the card tab reads the reader; a card no member holds is refused and polling goes on. */
     @Test
-    public void aMemberCardOnTheReaderFindsItsMember() throws Exception {
+    public void aMemberCardOnTheReaderFindsItsMemberAfterARefusedCard() throws Exception {
         attachUsb(0x1234, 0x0001, UsbConstants.USB_CLASS_HID);
         MainActivity main = login();
         View view = openTile(main, 0, CreateOrdersFragment.class).getView();
-        ICReaderApi.presentCard(4, "VIP3001-9C4E21AF".getBytes(StandardCharsets.US_ASCII));
+        ICReaderApi.presentCard(4, "VIP9999-00000000".getBytes(StandardCharsets.US_ASCII));
         click(view.findViewById(R.id.fragment_create_orders_tab2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        waitFor(() -> "该卡未绑定会员或已挂失".equals(ShadowToast.getTextOfLatestToast()));
+
+        ICReaderApi.presentCard(4, "VIP3001-9C4E21AF".getBytes(StandardCharsets.US_ASCII));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         orderPane(main);
         waitFor(() -> "王芳".equals(text(top(main).getView(), R.id.user_info_name)));

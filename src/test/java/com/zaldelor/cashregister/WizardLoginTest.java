@@ -193,6 +193,27 @@ public class WizardLoginTest extends AppTest {
         assertEquals("李娜", SaveParamets.getSaveUseName(app));
     }
 
+    /**
+     * J08 with no USB reader: the card tab tries the serial reader, which this host lacks, and stays up; a reader
+     * plugged in later is read when the card tab shows again.
+     */
+    @Test
+    public void cardTabWithoutAReaderStaysUpAndReadsOneAttachedLater() throws Exception {
+        activate();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300));
+        assertTrue(printed("Error:").contains("serial open failure"));
+        assertFalse(login.isFinishing());
+
+        attachUsb(0x1a86, 0x7523);
+        ICReaderApi.presentCard(4, "WK2002-5D2B08C4".getBytes(StandardCharsets.UTF_8));
+        click(login.findViewById(R.id.account_btn));
+        click(login.findViewById(R.id.card_btn));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300));
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals("李娜", SaveParamets.getSaveUseName(app));
+    }
+
     /** The app is started again while logged in: login forwards to the main screen, which asks the stand-in. */
     private MainActivity restart() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).create().get();

@@ -81,6 +81,7 @@ public abstract class BaseFragment extends SupportFragment implements DialogInte
         isVisible = false;
     }
 
+    /** A dialog over this screen closed: its progress dialog, or a BaseDialogFragment shown as its child. */
     @Override
     public void onDismiss(DialogInterface dialog) {
     }
@@ -108,6 +109,7 @@ public abstract class BaseFragment extends SupportFragment implements DialogInte
     public void showProgressDialog() {
         if (mProgressDialog == null) {
             mProgressDialog = ZProgressHUD.getInstance(activity);
+            mProgressDialog.setOnDismissListener(this);
         }
         mProgressDialog.show();
     }

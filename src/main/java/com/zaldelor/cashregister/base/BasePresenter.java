@@ -27,7 +27,8 @@ public class BasePresenter<V> {
 
     protected V mvpView;
     protected ApiStores apiStores;
-    private CompositeSubscription mCompositeSubscription;
+    /** Unsubscribed once detached: no request is sent after that, and no answer is delivered. */
+    private final CompositeSubscription mCompositeSubscription = new CompositeSubscription();
 
     public void attachView(V view) {
         this.mvpView = view;
@@ -65,8 +66,8 @@ public class BasePresenter<V> {
     /** Raw types: some callers pair an Observable with a callback of another bean type. */
     @SuppressWarnings("unchecked")
     public void addSubscription(Observable observable, Subscriber subscriber) {
-        if (mCompositeSubscription == null) {
-            mCompositeSubscription = new CompositeSubscription();
+        if (mCompositeSubscription.isUnsubscribed()) {
+            return;
         }
         mCompositeSubscription.add(observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -74,9 +75,6 @@ public class BasePresenter<V> {
     }
 
     public void onUnsubscribe() {
-        if (mCompositeSubscription != null) {
-            mCompositeSubscription.unsubscribe();
-            mCompositeSubscription = null;
-        }
+        mCompositeSubscription.unsubscribe();
     }
 }
