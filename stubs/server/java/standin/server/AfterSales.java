@@ -182,6 +182,7 @@ final class AfterSales {
                 "takeMode", o.takeMode, "takeModeText", o.takeModeText(), "takeDate", o.takeDate,
                 "take_date", o.takeDate, "take_time_start", o.takeTimeStart, "take_time_end", o.takeTimeEnd,
                 "sendMode", o.sendMode, "sendModeText", State.text(s.sendModes, o.sendMode), "sendDate", o.sendDate,
+                "actualTakeTime", stepTime(o, State.Order.RECEIVED), "actualSendTime", stepTime(o, SIGNED_STEP),
                 "transNo", o.sendExpressNo, "factoryTransNo", o.factoryTransNo, "remark", o.remark,
                 "userRemark", o.userRemark, "cardName", level == null ? null : level.name,
                 "userInfo", Members.orderUser(s, m),
@@ -194,6 +195,12 @@ final class AfterSales {
         address(d, "take", o.takeAddress);
         address(d, "send", o.sendAddress);
         return d;
+    }
+
+    /** When the order reached the step; null (left out) while it hasn't. */
+    private static Long stepTime(State.Order o, int statusVal) {
+        State.Status st = State.find(o.statusList, e -> e.statusVal == statusVal);
+        return st == null ? null : st.createTime;
     }
 
     private static void address(Map<String, Object> d, String side, State.Address a) {

@@ -99,6 +99,9 @@ final class Logistics {
         List<State.OrderProduct> garments = new ArrayList<>();
         for (String id : ids) {
             State.OrderProduct p = st.orderProduct(id);
+            if (p != null && p.pid != null) {
+                p = st.orderProduct(p.pid); // an annex goes into the bag with its garment
+            }
             State.BatchIn from = p == null || p.batchInId == null ? null : st.batchIn(p.batchInId);
             if (p == null || p.type != 1) {
                 return fail(400, "衣物不存在");

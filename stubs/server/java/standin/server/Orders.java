@@ -434,7 +434,7 @@ final class Orders {
             list.add(obj("id", i.id, "name", i.name, "code", i.code, "firstWord", i.firstWord, "sortNo", i.sortNo,
                     "businessId", i.businessId == null ? i.id : i.businessId, "typeId", i.typeId, "price", i.price,
                     "saleType", i.saleType, "saleTypeText", i.saleTypeText, "unit", i.unit, "unitText", i.unitText,
-                    "isCustomNum", i.isCustomNum, "discount", discount, "saleDiscount", i.saleDiscount));
+                    "isCustomNum", i.isCustomNum, "discount", discount, "saleDiscount", discount));
         }
         return list;
     }

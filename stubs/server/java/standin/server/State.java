@@ -249,7 +249,7 @@ public class State {
         public int price;
         public int saleType = 1;
         public String saleTypeText, unit, unitText;
-        public int isCustomNum, saleDiscount;
+        public int isCustomNum;
         public List<Item> items = new ArrayList<>();
     }
 
@@ -351,7 +351,9 @@ public class State {
         /** Position in the order (1-based) and the client's sortNo. */
         public int no, sortNo;
         public String businessId, mercBusinessId, businessName, proTypeId;
-        public String productId, productName, proServiceId, serviceName, brandId, brandName;
+        public String productId, productName, proServiceId, brandId, brandName;
+        /** An annex row has no service: empty. */
+        public String serviceName = "";
         /** Hundredths: the app sends count × 100 (one piece = 100). */
         public int count = 100;
         /** saleAmt service price, addsrvAmt add-services, discount percent; subtotal = the row's price. */

@@ -346,8 +346,9 @@ public class MembersTest extends AppTest {
         waitFor(() -> column(pages[0].getView(), R.id.address_recycler_view, R.id.detail).size() == 1);
         assertTrue(column(pages[0].getView(), R.id.address_recycler_view, R.id.detail).get(0).contains("天河路385号"));
         click(view.findViewById(R.id.tab_two));
-        waitFor(() -> column(pages[1].getView(), R.id.record_recycler_View, R.id.seq).size() == 1);
-        assertEquals("单号：XD000101", column(pages[1].getView(), R.id.record_recycler_View, R.id.orderNo).get(0));
+        waitFor(() -> column(pages[1].getView(), R.id.record_recycler_View, R.id.seq).size() == 2);
+        assertEquals(Arrays.asList("单号：XD000140", "单号：XD000101"),
+                column(pages[1].getView(), R.id.record_recycler_View, R.id.orderNo));
         click(view.findViewById(R.id.tab_three));
         waitFor(() -> column(pages[2].getView(), R.id.record_recycler_View, R.id.seq).size() == 1);
         assertEquals("操作人：张伟", column(pages[2].getView(), R.id.record_recycler_View, R.id.workName).get(0));

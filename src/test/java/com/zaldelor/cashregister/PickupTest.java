@@ -105,12 +105,16 @@ public class PickupTest extends AppTest {
         int expected = all;
         waitFor(() -> rows(view, R.id.orders_list_recycler).getAdapter().getItemCount() == expected);
         assertEquals(View.GONE, view.findViewById(R.id.showAllbtn).getVisibility());
-        // a row opens the order's detail beside the customer
-        click(row(rows(view, R.id.orders_list_recycler), R.id.orders_list_no, "单号：XD000101"));
+        // a row opens the order's detail beside the customer: paid in cash, not handed back yet, an annex row
+        click(row(rows(view, R.id.orders_list_recycler), R.id.orders_list_no, "单号：XD000140"));
         OrdersDetailFragment detail = (OrdersDetailFragment) main.getSupportFragmentManager()
                 .findFragmentByTag(OrdersDetailFragment.class.getName());
-        waitFor(() -> "XD000101".equals(text(detail.getView(), R.id.orderNo)));
-        assertEquals("待取衣", field(detail, "statusText"));
+        waitFor(() -> "XD000140".equals(text(detail.getView(), R.id.orderNo)));
+        assertEquals("洗护中", field(detail, "statusText"));
+        waitFor(() -> "现金".equals(field(detail, "payMethodText")));
+        assertFalse(field(detail, "actualTakeTime").isEmpty());
+        assertEquals("", field(detail, "actualSendTime"));
+        assertEquals("￥0.00", text(garment(detail, "PJ000340"), R.id.serviceName));
     }
 
     @Test

@@ -121,10 +121,10 @@ public class StatisticsTest extends AppTest {
                 R.id.chart_recycler_view1, "现金：500.00元", R.id.pie_chart1, "1 slices",
                 R.id.recycler_view, "微信支付 ￥90.00|现金 ￥500.00", R.id.left_totalAmt, "￥590.00");
 
-        // yesterday: no money moved
+        // yesterday: XD000140 paid in cash
         click(daily.findViewById(R.id.before_btn));
         expect(daily, R.id.date_txt, today.minusDays(1).format(DAY), R.id.rechargeCnt, "0",
-                R.id.totalAmt, "￥0.00", R.id.chart_recycler_view, "", R.id.pie_chart, "无数据");
+                R.id.totalAmt, "￥60.00", R.id.chart_recycler_view, "现金：60.00元", R.id.pie_chart, "1 slices");
 
         // forward to today, and no further
         click(daily.findViewById(R.id.later_btn));
@@ -178,13 +178,16 @@ public class StatisticsTest extends AppTest {
     public void monthReportAggregatesTheMonth() throws Exception {
         MainActivity main = login();
         View monthly = open(main, true);
-        // the month of XD000101's balance payment (48.50, four days ago); today's WeChat payment too if it is this month
+        // the month of XD000101's balance payment (48.50, four days ago); today's WeChat payment (90.00) and
+        // yesterday's cash payment (60.00) too if they fall in that month
         LocalDate today = LocalDate.now(), paid = today.minusDays(4);
-        boolean thisMonth = paid.getMonth() == today.getMonth();
+        boolean todayIn = paid.getMonth() == today.getMonth(), yesterdayIn = paid.getMonth() == today.minusDays(1).getMonth();
+        int cash = (todayIn ? 9000 : 0) + (yesterdayIn ? 6000 : 0);
         pick(monthly, paid.getYear(), paid.getMonthValue() - 1);
         expect(monthly, R.id.date_txt, paid.format(DateTimeFormatter.ofPattern("yyyy年MM月")),
-                R.id.chart_recycler_view, thisMonth ? "微信支付：90.00元|余额支付：48.50元" : "余额支付：48.50元",
+                R.id.chart_recycler_view, (todayIn ? "微信支付：90.00元|" : "") + (yesterdayIn ? "现金：60.00元|" : "")
+                        + "余额支付：48.50元",
                 R.id.balanceAmt, "(减去会员卡余额支付48.50元）",
-                R.id.totalAmt, thisMonth ? "￥138.50" : "￥48.50", R.id.actualAmt, thisMonth ? "￥90.00" : "￥0.00");
+                R.id.totalAmt, "￥" + BigDecimal.valueOf(cash + 4850, 2), R.id.actualAmt, "￥" + BigDecimal.valueOf(cash, 2));
     }
 }

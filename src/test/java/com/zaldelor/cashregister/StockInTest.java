@@ -166,6 +166,7 @@ public class StockInTest extends AppTest {
         // the shown step's list (3: services of 衬衫, 4: annexes)
         waitFor(() -> visibleGrid(add) != null && visibleGrid(add).getAdapter().getItemCount() == 2);
         click(item(visibleGrid(add), 1));
+        assertEquals("折后：20.00", text(add.getWindow().getDecorView(), R.id.saleAmt));
         waitFor(() -> visibleGrid(add) != null && visibleGrid(add).getAdapter().getItemCount() == 3);
         click(item(visibleGrid(add), 0));
         click(add.findViewById(R.id.activity_add_clothing_complete_btn));
@@ -229,9 +230,16 @@ public class StockInTest extends AppTest {
     }
 
     @Test
-    public void finishedOrdersGarmentsGoIntoANewBag() throws Exception {
+    public void finishedOrdersGarmentsGoIntoANewBagWithTheirAnnexes() throws Exception {
         MainActivity main = login();
-        newOrder();
+        State.OrderProduct annex = new State.OrderProduct();
+        annex.id = "9999";
+        annex.orderId = newOrder().id;
+        annex.pid = state().orderProductByCode("NYW000205").id;
+        annex.type = 2;
+        annex.productName = "腰带";
+        annex.scanCode = "PJ009999";
+        state().orderProducts.add(annex);
         StorageFragment storage = stockIn(main, "XD009001");
         click(storage.getView().findViewById(R.id.fragment_stockin_complete_btn));
         waitFor(() -> storage.getView().findViewById(R.id.enter_potpocket_btn).getVisibility() == View.VISIBLE);
@@ -241,12 +249,13 @@ public class StockInTest extends AppTest {
         RecyclerView bags = (RecyclerView) bag.getView().findViewById(R.id.bag_recyclerView);
         RecyclerView clothes = (RecyclerView) bag.getView().findViewById(R.id.cloth_recyclerView);
         // the order's garments (all ticked on arrival) load beside the bags: 确定入袋 sends the ticked ones
-        waitFor(() -> bags.getAdapter().getItemCount() == 1 && clothes.getAdapter().getItemCount() == 2);
+        waitFor(() -> bags.getAdapter().getItemCount() == 1 && clothes.getAdapter().getItemCount() == 3);
         click(item(bags, 0));
         click(bag.getView().findViewById(R.id.sure_pot_pocket_btn));
         State.BatchIn created = state().batchIns.get(state().batchIns.size() - 1);
         waitFor(() -> created.id.equals(state().orderProductByCode("NYW000206").batchInId));
         assertEquals(created.id, state().orderProductByCode("NYW000205").batchInId);
+        assertEquals(created.id, annex.batchInId);
     }
 
     @Test

@@ -40,8 +40,9 @@ public class MyDateUtils {
         return format(DATE).format(new Date(ms));
     }
 
+    /** 0 is a time not set (absent from the server's answer): "". */
     public static String formatDateCustom(long ms, String pattern) {
-        return format(pattern).format(new Date(ms));
+        return ms == 0 ? "" : format(pattern).format(new Date(ms));
     }
 
     public static String formatDateCustom(Date date, String pattern) {
