@@ -144,7 +144,7 @@ public class MainScreenTest extends AppTest {
     public void pluggedPrinterIsAnnounced() throws Exception {
         MainActivity main = login();
         int[][] ids = {{34918, 256}, {4611, 294}, {4611, 370}, {4611, 323}, {4611, 310}};
-        String[] told = {"GP-58的小票打印机", "TSC-247的水洗唛打印机", "TSC-370的标签打印机", "TSC-323的标签打印机",
+        String[] told = {"GP-80的小票打印机", "TSC-247的水洗唛打印机", "TSC-370的标签打印机", "TSC-323的标签打印机",
                 "TSC-310的标签打印机"};
         for (int i = 0; i < ids.length; i++) {
             Intent attached = new Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED)

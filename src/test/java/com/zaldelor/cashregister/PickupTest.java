@@ -10,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -203,7 +204,10 @@ public class PickupTest extends AppTest {
     }
 
     @Test
-    public void refundAGarmentToTheBalanceAndSeeItsRecords() throws Exception {
+    public void refundAGarmentToTheBalanceThenMoreOfTheOrderAndSeeTheRecords() throws Exception {
+        // 48.50 paid: 20.00 from the balance, 28.50 in cash
+        state().trade("JY000601").amount = 2000;
+        state().addTrade("pay", "4001", "3001", 2, 2850, "2001").status = 1;
         MainActivity main = login();
         OrdersDetailFragment detail = detail(main, "13912345678", "XD000101");
         View view = detail.getView();
@@ -213,16 +217,32 @@ public class PickupTest extends AppTest {
         Fragment refund = dialog(detail, BackWashDialogFragment.class);
         View form = refund.getView();
         ((EditText) form.findViewById(R.id.import_pice)).setText("18");
-        // paid from the balance: it goes back there, no method to choose
+        // within the balance part: it goes back there, no method to choose
         assertEquals("18.00  退至余额", text(form, R.id.refundBalance_text));
         assertFalse(form.findViewById(R.id.radiogroup).isShown());
         ((EditText) form.findViewById(R.id.backe_cause)).setText("领口破损");
+        Object payments = ReflectionHelpers.getField(detail, "mQuerypayData");
         click(form.findViewById(R.id.submit));
         InquiryDialogFragment notice = dialog(detail, InquiryDialogFragment.class);
         assertEquals("退款成功，共退￥18.00", text(notice.getView(), R.id.hite));
         waitFor(() -> "已退款".equals(text(garment(detail, "YW000201"), R.id.hasRefund)));
         assertEquals("18.00", text(view, R.id.refundPrice));
         assertEquals(balance + 1800, state().member("3001").balance);
+
+        // a second refund on the same screen, once the payments have reloaded: 2.00 of the balance part is left,
+        // the rest goes back by the method chosen
+        waitFor(() -> ReflectionHelpers.getField(detail, "mQuerypayData") != payments);
+        click(view.findViewById(R.id.refund_btn));
+        Fragment second = dialog(detail, BackWashDialogFragment.class);
+        View again = second.getView();
+        ((EditText) again.findViewById(R.id.import_pice)).setText("10");
+        assertEquals("2.00  退至余额", text(again, R.id.refundBalance_text));
+        assertTrue(shown(again, R.id.radiogroup));
+        ((RadioButton) ((RadioGroup) again.findViewById(R.id.radiogroup)).getChildAt(0)).setChecked(true);
+        ((EditText) again.findViewById(R.id.backe_cause)).setText("延误补偿");
+        click(again.findViewById(R.id.submit));
+        waitFor(() -> "28.00".equals(text(view, R.id.refundPrice)));
+        assertEquals(balance + 2000, state().member("3001").balance);
         click(view.findViewById(R.id.refund_record_layout));
         RefundRecordDialogFragment records = dialog(detail, RefundRecordDialogFragment.class);
         View refunds = row(rows(records.getView(), R.id.refund_recycler), R.id.amount, "￥18.00");

@@ -1184,6 +1184,7 @@ public class OrderQuiryDetailFragment extends MvpFragment<QuiryDetailPesenter> i
             InquiryDialogFragment mInquiryDialog = InquiryDialogFragment.newInstance(hide, true);
             mInquiryDialog.show(getChildFragmentManager(), InquiryDialogFragment.class.getName());
             mvpPresenter.qrderQuiryDetailsData(_mActivity, mOrderId);
+            mvpPresenter.queryPayList(mOrderId);
         }
     }
 

@@ -973,6 +973,7 @@ public class OrdersDetailFragment extends MvpFragment<OrdersDetailPesenter> impl
             InquiryDialogFragment mInquiryDialog = InquiryDialogFragment.newInstance(hide, true);
             mInquiryDialog.show(getChildFragmentManager(), InquiryDialogFragment.class.getName());
             mvpPresenter.qrderQuiryDetailsData(_mActivity, orderId);
+            mvpPresenter.queryPayList(orderId);
         }
     }
 

@@ -375,6 +375,7 @@ public class BatchDetailsFragment extends MvpFragment<BatchDetailsPesenter> impl
         fragmentArriveShopSearch1Edit.setText("");
         fragmentArriveShopSearch1Edit.requestFocus();
         setRightButtonState();
+        mvpPresenter.orderProductDetail(_mActivity, id);
     }
 
     @Override
@@ -388,6 +389,7 @@ public class BatchDetailsFragment extends MvpFragment<BatchDetailsPesenter> impl
         matchDetailsAdapter.notifyDataSetChanged();
         totalNumber.setText(totalCount + "");
         setRightButtonState();
+        mvpPresenter.orderProductDetail(_mActivity, id);
     }
 
     /**
@@ -404,6 +406,7 @@ public class BatchDetailsFragment extends MvpFragment<BatchDetailsPesenter> impl
     @Override
     public void deleteSuccess(String Data) {
         T.show(Data);
+        mvpPresenter.orderProductDetail(_mActivity, id);
         // Works on the rows captured when delete was clicked. Nothing happens here if that capture
         // was empty.
         if (!CheckUtils.isEmpty(mDeleteData)) {
