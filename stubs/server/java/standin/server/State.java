@@ -356,7 +356,7 @@ public class State {
         public String serviceName = "";
         /** Hundredths: the app sends count × 100 (one piece = 100). */
         public int count = 100;
-        /** saleAmt service price, addsrvAmt add-services, discount percent; subtotal = the row's price. */
+        /** serviceAmt service price, saleAmt = serviceAmt × count × discount (折后), addsrvAmt add-services, discount percent; subtotal = saleAmt + addsrvAmt unless typed. */
         public int saleAmt, serviceAmt, addsrvAmt, discount = 100;
         /** Price typed at the counter; null: not changed. */
         public Integer chgSubtotal;
