@@ -219,9 +219,8 @@ final class AfterSales {
         }
         List<Object> steps = new ArrayList<>();
         for (int i = 0; i < STEPS.length; i++) {
-            int val = STEPS[i];
-            State.Status st = State.find(o.statusList, e -> e.statusVal == val);
-            steps.add(obj("showText", STEP_TEXTS[i], "createTime", st == null ? 0 : st.createTime, "check", st != null));
+            Long time = stepTime(o, STEPS[i]);
+            steps.add(obj("showText", STEP_TEXTS[i], "createTime", time == null ? 0 : time, "check", time != null));
         }
         return ok(steps);
     }
