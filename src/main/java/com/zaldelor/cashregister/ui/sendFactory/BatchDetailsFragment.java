@@ -627,7 +627,10 @@ public class BatchDetailsFragment extends MvpFragment<BatchDetailsPesenter> impl
                     DisplayUtils.dp2px(_mActivity, 150), new QRCodeEncoder.Delegate() {
                         @Override
                         public void onEncodeQRCodeSuccess(Bitmap bitmap) {
-                            cdCode.setImageBitmap(bitmap);
+                            // The header reloads after each scan; its image may come after the page closed.
+                            if (cdCode != null) {
+                                cdCode.setImageBitmap(bitmap);
+                            }
                         }
 
                         @Override
