@@ -27,6 +27,7 @@ import com.zaldelor.cashregister.usbrfidreader.ICReaderApi;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.List;
@@ -52,6 +53,9 @@ public class FactoryTest extends AppTest {
         waitFor(() -> find(main.getSupportFragmentManager(), BatchDetailsFragment.class) != null);
         BatchDetailsFragment details = find(main.getSupportFragmentManager(), BatchDetailsFragment.class);
         waitFor(() -> details.getView() != null && !text(details.getView(), R.id.code).isEmpty());
+        // its first page too: an answer that came after a scan's reload would show the older total
+        View list = details.getView().findViewById(R.id.twinkling_layout);
+        waitFor(() -> !ReflectionHelpers.<Boolean>getField(list, "refreshing"));
         // the bag's QR code is drawn off the main thread: let it arrive before leaving the page
         waitFor(() -> ((ImageView) details.getView().findViewById(R.id.cdCode)).getDrawable() != null);
         return details;
