@@ -3,6 +3,7 @@ package com.zaldelor.cashregister;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.hardware.usb.UsbConstants;
@@ -249,7 +250,7 @@ public class FactoryTest extends AppTest {
         // finished: the garments go on their way, and a tag read after that is refused
         click(s.findViewById(R.id.finish_btn));
         waitFor(() -> s.findViewById(R.id.finish_btn).getVisibility() == View.GONE);
-        assertEquals(View.VISIBLE, s.findViewById(R.id.print_btn).getVisibility());
+        assertTrue(s.findViewById(R.id.print_btn).isShown());
         assertEquals("送厂途中", state().orderProduct("4108").statusText);
         state().orderProduct("4107").batchInId = null;
         MembershipCardEvent.postHasData(MembershipCardEvent.Message.add, "YW000205");
