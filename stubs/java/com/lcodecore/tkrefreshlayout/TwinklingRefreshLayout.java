@@ -106,29 +106,15 @@ public class TwinklingRefreshLayout extends FrameLayout {
     @Override
     public void onViewAdded(View v) {
         super.onViewAdded(v);
-        if (v instanceof IHeaderView || v instanceof IBottomView || child != null) return;
-        RecyclerView rv = findList(v);
-        child = rv != null ? rv : v;
-        if (rv != null) {
-            rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
-                @Override
-                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                    if (dy > 0 && !recyclerView.canScrollVertically(1)) loadMore();
-                }
-            });
-        }
-    }
-
-    private static RecyclerView findList(View v) {
-        if (v instanceof RecyclerView) return (RecyclerView) v;
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                RecyclerView rv = findList(g.getChildAt(i));
-                if (rv != null) return rv;
+        // the app's layouts give it one RecyclerView as its direct child
+        if (!(v instanceof RecyclerView) || child != null) return;
+        child = v;
+        ((RecyclerView) v).addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                if (dy > 0 && !recyclerView.canScrollVertically(1)) loadMore();
             }
-        }
-        return null;
+        });
     }
 
     /** Pull gestures: down at the top refreshes, up at the end loads more. */

@@ -278,12 +278,7 @@ final class AfterSales {
         }
         State.Order o = s.order(p.orderId);
         if (pending(s, o).isEmpty()) {
-            State.Status st = new State.Status();
-            st.statusVal = SIGNED_STEP;
-            st.statusText = "已签收";
-            st.workName = worker;
-            st.createTime = s.now();
-            o.statusList.add(st);
+            o.statusList.add(s.step(SIGNED_STEP, "已签收", worker));
         }
     }
 

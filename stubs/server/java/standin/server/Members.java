@@ -30,7 +30,6 @@ final class Members {
         s.route(Guard.AUTH, "mac/userInfo/add", c -> add(s.state, c));
         s.route(Guard.AUTH, "mac/userInfo/list", c -> list(s.state, c));
         s.route(Guard.AUTH, "mac/userInfo/updateName", c -> updateName(s.state, c));
-        s.route(Guard.AUTH, "mac/userInfo/updatePhone", c -> updatePhone(s.state, c));
         s.route(Guard.AUTH, "mac/userInfo/updateSex", c -> updateSex(s.state, c));
         s.route(Guard.AUTH, "mac/userInfo/updateBirthday", c -> updateBirthday(s.state, c));
         s.route(Guard.AUTH, "mac/userInfo/updateTag", c -> updateTag(s.state, c));
@@ -197,16 +196,6 @@ final class Members {
             return fail(400, m == null ? "会员不存在" : "请输入会员姓名");
         }
         m.name = c.p("name").trim();
-        return ok(null, "修改成功");
-    }
-
-    private static Reply updatePhone(State s, Call c) {
-        State.Member m = s.member(c.p("id"));
-        State.Member other = s.memberByPhone(c.p("phone"));
-        if (m == null || !c.p("phone").matches("1\\d{10}") || other != null && other != m) {
-            return fail(400, m == null ? "会员不存在" : other != null ? "该手机号已注册会员" : "手机号格式不正确");
-        }
-        m.phone = c.p("phone");
         return ok(null, "修改成功");
     }
 

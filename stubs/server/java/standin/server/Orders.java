@@ -69,7 +69,6 @@ final class Orders {
         o.orderNo = s.nextNo("XD");
         o.userId = m.id;
         o.storeId = c.session.worker.storeId;
-        o.createBy = c.session.worker.id;
         o.createTime = s.now();
         o.createCnt = c.p("createCnt").isEmpty() ? 0 : Integer.parseInt(c.p("createCnt"));
         o.priority = "1".equals(c.p("priority")) ? 1 : 0;

@@ -296,7 +296,7 @@ public class State {
         /** statusVal (orderStatuses). */
         static final int NEW = 0, RECEIVED = 10, WASHING = 20, READY = 30, COMPLETED = 40, CANCELED = 50;
 
-        public String id, orderNo, userId, storeId, createBy;
+        public String id, orderNo, userId, storeId;
         public long createTime;
         public int createCnt;
         /** 1 urgent, 0 normal. */
@@ -573,7 +573,7 @@ public class State {
         p.statusList.add(step(val, p.statusText, workName));
     }
 
-    private Status step(int val, String text, String workName) {
+    Status step(int val, String text, String workName) {
         Status s = new Status();
         s.statusVal = val;
         s.statusText = text;

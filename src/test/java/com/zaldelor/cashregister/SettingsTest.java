@@ -12,13 +12,10 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
-import com.zaldelor.cashregister.adapter.StockinAdapter;
-import com.zaldelor.cashregister.bean.StockinBean;
 import com.zaldelor.cashregister.consts.SaveParamets;
 import com.zaldelor.cashregister.dialog.WifiPassDialogFragment;
 import com.zaldelor.cashregister.dialog.WifiStrongDialogFragment;
@@ -40,7 +37,6 @@ import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowWifiManager;
 
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Arrays;
 
 public class SettingsTest extends AppTest {
@@ -182,21 +178,14 @@ public class SettingsTest extends AppTest {
 
     @Test
     public void careLabelChoiceDecidesStockinRowButton() throws Exception {
-        StockinBean.ProListBean garment = new StockinBean.ProListBean();
-        StockinAdapter adapter = new StockinAdapter(app(), new ArrayList<>(Arrays.asList(garment)));
-        adapter.setShowMarkBtn(true);
-        RecyclerView list = new RecyclerView(app());
-        list.setLayoutManager(new LinearLayoutManager(app()));
-        list.setAdapter(adapter);
-
+        MainActivity main = login();
         SaveParamets.setRfidLabel(false);
-        View row = laidOut(list).getChildAt(0);
+        View row = rows(stockIn(main, "XD000103").getView(), R.id.fragment_stockin_recycler).getChildAt(0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.stockin_list_item_marking_bt).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.bing_code_btn).getVisibility());
 
         SaveParamets.setRfidLabel(true);
-        adapter.notifyDataSetChanged();
-        row = laidOut(list).getChildAt(0);
+        row = rows(stockIn(main, "XD000103").getView(), R.id.fragment_stockin_recycler).getChildAt(0);
         assertEquals(View.GONE, row.findViewById(R.id.stockin_list_item_marking_bt).getVisibility());
         assertEquals(View.VISIBLE, row.findViewById(R.id.bing_code_btn).getVisibility());
     }

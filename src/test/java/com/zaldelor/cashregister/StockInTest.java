@@ -177,7 +177,7 @@ public class StockInTest extends AppTest {
         assertEquals("干洗", shirt.serviceName);
         assertEquals(2000, shirt.subtotal);
         assertEquals("腰带", state().annexesOf(shirt.id).get(0).productName);
-        storage.onActivityResult(StorageFragment.ADD_CLTHING, Activity.RESULT_OK, null);
+        shadowOf(main).receiveResult(intent, Activity.RESULT_OK, null);
         waitFor(() -> count(storage) == 4 && "60.00".equals(text(storage.getView(), R.id.paymentPrice)));
 
         // edit: the screen opens filled in; a new total for the garment replaces its price

@@ -2,7 +2,6 @@ package com.zaldelor.cashregister.base;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -76,15 +75,6 @@ public class BaseDialogFragment extends DialogFragment {
         mRequests.onUnsubscribe();
         dismissProgressDialog();
         super.onDestroy();
-    }
-
-    /** Hands on to the fragment this dialog was shown over, when it listens. */
-    @Override
-    public void onDismiss(DialogInterface dialog) {
-        super.onDismiss(dialog);
-        if (getParentFragment() instanceof DialogInterface.OnDismissListener) {
-            ((DialogInterface.OnDismissListener) getParentFragment()).onDismiss(dialog);
-        }
     }
 
     public void setOnSureClickListener(OnDialogSureClickListener listener) {

@@ -81,7 +81,7 @@ public abstract class BaseFragment extends SupportFragment implements DialogInte
         isVisible = false;
     }
 
-    /** A dialog over this screen closed: its progress dialog, or a BaseDialogFragment shown as its child. */
+    /** This screen's progress dialog closed. */
     @Override
     public void onDismiss(DialogInterface dialog) {
     }

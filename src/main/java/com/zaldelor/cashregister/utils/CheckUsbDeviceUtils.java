@@ -4,6 +4,8 @@ import android.content.Context;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
 
+import com.zaldelor.cashregister.printer.PrinterHelper;
+
 /**
  * Which USB devices are plugged in, by vendor/product id: GP80 receipt printer 34918/256; TSC
  * wash-label printers 4611/294 and 4611/310 (T210E); TSC 244 label printers 4611/370 and
@@ -15,16 +17,7 @@ public class CheckUsbDeviceUtils {
     private static final int TSC_VENDOR = 4611;
 
     private static boolean has(int vendorId, int productId) {
-        for (UsbDevice device : usbManager().getDeviceList().values()) {
-            if (device.getVendorId() == vendorId && device.getProductId() == productId) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static UsbManager usbManager() {
-        return (UsbManager) Utils.getContext().getSystemService(Context.USB_SERVICE);
+        return PrinterHelper.getInstance().getSpecialPrinter(vendorId, productId) != null;
     }
 
     public static boolean isReceipt() {
@@ -45,7 +38,8 @@ public class CheckUsbDeviceUtils {
 
     /** The first attached device that is none of the printers above, or null. */
     public static UsbDevice getConnectCardReader() {
-        for (UsbDevice device : usbManager().getDeviceList().values()) {
+        UsbManager usbManager = (UsbManager) Utils.getContext().getSystemService(Context.USB_SERVICE);
+        for (UsbDevice device : usbManager.getDeviceList().values()) {
             if (device.getVendorId() != GP_VENDOR && device.getVendorId() != TSC_VENDOR) {
                 return device;
             }

@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.zaldelor.cashregister.utils.DensityUtils;
+
 /**
  * A plain progress dialog: a spinner with an optional message, built in code.
  */
@@ -18,7 +20,7 @@ public class ZProgressHUD extends Dialog {
 
     public ZProgressHUD(Context context) {
         super(context, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar);
-        int padding = (int) (24 * context.getResources().getDisplayMetrics().density);
+        int padding = DensityUtils.dip2px(context, 24);
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.HORIZONTAL);
         layout.setGravity(Gravity.CENTER_VERTICAL);

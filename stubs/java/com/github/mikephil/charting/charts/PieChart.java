@@ -31,7 +31,6 @@ public class PieChart extends View {
     private final RectF oval = new RectF();
     private PieData data;
     private String noDataText = "No chart data available.";
-    private boolean usePercentValues;
     private int holeColor = Color.WHITE, transparentCircleColor = Color.WHITE, transparentCircleAlpha = 100;
     private float holeRadius = 50f, transparentCircleRadius = 55f;
 
@@ -55,8 +54,8 @@ public class PieChart extends View {
         return which == PAINT_INFO ? infoPaint : null;
     }
 
+    /** Slice values are never drawn by this stand-in (the app turns them off), so there is nothing to switch. */
     public void setUsePercentValues(boolean enabled) {
-        usePercentValues = enabled;
     }
 
     public void setHoleColor(int color) {
@@ -138,13 +137,6 @@ public class PieChart extends View {
             float sweep = entries.get(i).getValue() / total * 360f;
             slicePaint.setColor(set.getColor(i));
             canvas.drawArc(oval, angle + set.getSliceSpace() / 2f, Math.max(0f, sweep - set.getSliceSpace()), true, slicePaint);
-            if (data.isDrawValuesEnabled() && data.getValueFormatter() != null) {
-                double mid = Math.toRadians(angle + sweep / 2f);
-                float r = radius * (1f + holeRadius / 100f) / 2f;
-                float value = usePercentValues ? entries.get(i).getValue() / total * 100f : entries.get(i).getValue();
-                canvas.drawText(data.getValueFormatter().getFormattedValue(value),
-                        cx + r * (float) Math.cos(mid), cy + r * (float) Math.sin(mid), infoPaint);
-            }
             angle += sweep;
         }
         slicePaint.setColor(transparentCircleColor);

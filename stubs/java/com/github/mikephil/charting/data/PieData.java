@@ -1,12 +1,11 @@
-// Stand-in for MPAndroidChart's PieData: one data set plus how its values are labelled.
+// Stand-in for MPAndroidChart's PieData: one data set. Its values are never drawn (the app turns
+// them off), so their formatter and switch are not kept.
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.formatter.PercentFormatter;
 
 public class PieData {
     private final PieDataSet dataSet;
-    private PercentFormatter valueFormatter;
-    private boolean drawValues = true;
 
     public PieData(PieDataSet dataSet) {
         this.dataSet = dataSet;
@@ -17,18 +16,8 @@ public class PieData {
     }
 
     public void setValueFormatter(PercentFormatter valueFormatter) {
-        this.valueFormatter = valueFormatter;
-    }
-
-    public PercentFormatter getValueFormatter() {
-        return valueFormatter;
     }
 
     public void setDrawValues(boolean drawValues) {
-        this.drawValues = drawValues;
-    }
-
-    public boolean isDrawValuesEnabled() {
-        return drawValues;
     }
 }

@@ -1,12 +1,5 @@
-// Stand-in for MPAndroidChart's PercentFormatter: "12.5 %".
+// Stand-in for MPAndroidChart's PercentFormatter: the app only hands it to PieData, which draws no values.
 package com.github.mikephil.charting.formatter;
 
-import java.text.DecimalFormat;
-
 public class PercentFormatter {
-    private final DecimalFormat format = new DecimalFormat("###,###,##0.0");
-
-    public String getFormattedValue(float value) {
-        return format.format(value) + " %";
-    }
 }

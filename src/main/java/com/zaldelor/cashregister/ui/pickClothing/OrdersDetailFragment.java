@@ -972,8 +972,7 @@ public class OrdersDetailFragment extends MvpFragment<OrdersDetailPesenter> impl
         if (!CheckUtils.isEmpty(hide)) {
             InquiryDialogFragment mInquiryDialog = InquiryDialogFragment.newInstance(hide, true);
             mInquiryDialog.show(getChildFragmentManager(), InquiryDialogFragment.class.getName());
-            mvpPresenter.qrderQuiryDetailsData(_mActivity, orderId);
-            mvpPresenter.queryPayList(orderId);
+            refreshData();
         }
     }
 

@@ -2,11 +2,5 @@
 package com.bralarex.sdk.barcodeprinter.emulation.pplz;
 
 public enum PPLZOrient {
-    Clockwise_0_Degrees('N');
-
-    final char code;
-
-    PPLZOrient(char code) {
-        this.code = code;
-    }
+    Clockwise_0_Degrees
 }
