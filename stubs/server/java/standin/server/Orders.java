@@ -91,8 +91,10 @@ final class Orders {
         return ok(o.orderNo, "下单成功");
     }
 
-    private static State.Address address(State.Member m, String id) {
-        return id.isEmpty() ? null : State.find(m.addresses, a -> a.id.equals(id));
+    /** A copy of the member's address (the order keeps what it was given); null for none. */
+    static State.Address address(State.Member m, String id) {
+        State.Address a = id.isEmpty() || m == null ? null : State.find(m.addresses, e -> e.id.equals(id));
+        return a == null ? null : GSON.fromJson(GSON.toJson(a), State.Address.class);
     }
 
     /** Carriage by the order's rule: charged for collection / delivery until the order reaches the free amount. */

@@ -334,12 +334,11 @@ final class Station {
         }
         int mode = Integer.parseInt(c.p("sendMode"));
         if (mode == 2) {
-            Member m = st.member(o.userId);
-            Address a = m == null ? null : State.find(m.addresses, e -> e.id.equals(c.p("addressId")));
+            Address a = Orders.address(st.member(o.userId), c.p("addressId"));
             if (a == null) {
                 return fail(400, "地址不存在");
             }
-            o.sendAddress = GSON.fromJson(GSON.toJson(a), Address.class);
+            o.sendAddress = a;
         }
         o.sendMode = mode;
         return ok(null);
