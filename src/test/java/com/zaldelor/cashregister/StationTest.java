@@ -1,6 +1,7 @@
 package com.zaldelor.cashregister;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -107,6 +108,7 @@ public class StationTest extends AppTest {
         click(v.findViewById(R.id.radio_button_order));
         enter(v, R.id.search_edit_text, "XD000140");
         waitFor(() -> shown(v, R.id.o_search_rl) && "XD000140".equals(text(v, R.id.tv_odd)));
+        assertFalse(v.findViewById(R.id.f_strike_btn).isShown());   // a garment's QC button is not the order's
         enter(v, R.id.o_search_edit_text, "YW000241");
         waitFor(() -> state().orderProduct("4142").isPackaged == 1);
         enter(v, R.id.o_search_edit_text, "YW000241");
