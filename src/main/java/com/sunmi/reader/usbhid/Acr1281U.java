@@ -104,7 +104,7 @@ public class Acr1281U {
 
 	public boolean isOpen()
 	{
-		return mReader.isOpened();
+		return (mReader != null) && mReader.isOpened();
 	}
 	
 	/**
@@ -362,7 +362,7 @@ public class Acr1281U {
 	    if (rsp[4] != (byte)0x01)
 	    	return -5;
 
-	    if (rsp[5] != (byte)0xF3)
+	    if (rsp[5] != data[1])
 	    	return -5;
 
 	    return 0;
@@ -402,12 +402,12 @@ public class Acr1281U {
 	    	return -5;
 
 	    behavior.iccled = (byte)(rsp[5] & 0x01);
-	    behavior.piccled = (byte)(rsp[5] & 0x02);
-	    behavior.piccbeep = (byte)(rsp[5] & 0x04);
-	    behavior.cardbeep = (byte)(rsp[5] & 0x10);
-	    behavior.rc531beep = (byte)(rsp[5] & 0x20);
-	    behavior.iccpiccbeep = (byte)(rsp[5] & 0x40);
-	    behavior.cardled = (byte)(rsp[5] & 0x80);
+	    behavior.piccled = (byte)((rsp[5] >> 1) & 0x01);
+	    behavior.piccbeep = (byte)((rsp[5] >> 2) & 0x01);
+	    behavior.cardbeep = (byte)((rsp[5] >> 4) & 0x01);
+	    behavior.rc531beep = (byte)((rsp[5] >> 5) & 0x01);
+	    behavior.iccpiccbeep = (byte)((rsp[5] >> 6) & 0x01);
+	    behavior.cardled = (byte)((rsp[5] >> 7) & 0x01);
 
 	    return 0;
 	}
@@ -510,11 +510,11 @@ public class Acr1281U {
 	    	return -5;
 
 	    polling.piccpolling = (byte)(rsp[5] & 0x01);
-	    polling.nopiccclose = (byte)(rsp[5] & 0x02);
-	    polling.noinactiveclose = (byte)(rsp[5] & 0x04);
-	    polling.activatepicc = (byte)(rsp[5] & 0x08);
-	    polling.piccinterval = (byte)(rsp[5] & 0x30);
-	    polling.ISO14443a4 = (byte)(rsp[5] & 0x80);
+	    polling.nopiccclose = (byte)((rsp[5] >> 1) & 0x01);
+	    polling.noinactiveclose = (byte)((rsp[5] >> 2) & 0x01);
+	    polling.activatepicc = (byte)((rsp[5] >> 3) & 0x01);
+	    polling.piccinterval = (byte)((rsp[5] >> 4) & 0x03);
+	    polling.ISO14443a4 = (byte)((rsp[5] >> 7) & 0x01);
 
 	    return 0;
 	}
@@ -1163,8 +1163,8 @@ public class Acr1281U {
 	    	return -5;
 
 	    status.iccstatus = (byte)(rsp[5] & 0x01);
-	    status.piccstatus = (byte)(rsp[5] & 0x02);
-	    status.samstatus = (byte)(rsp[5] & 0x04);
+	    status.piccstatus = (byte)((rsp[5] >> 1) & 0x01);
+	    status.samstatus = (byte)((rsp[5] >> 2) & 0x01);
 	    return 0;
 	}
 	
@@ -1511,11 +1511,11 @@ public class Acr1281U {
 	    {
 	    	data[pos++] = (byte)0x5;
 	    	data[pos++] = (byte)opcode;
-	    	// For a non-negative value, 1000 = 0x3E8 is sent as 00 00 03 E8.
-	    	data[pos++] = (byte)((value / 0x1000000) % 256);
-	    	data[pos++] = (byte)((value / 0x10000) % 256);
-	    	data[pos++] = (byte)((value / 0x100) % 256);
-	    	data[pos++] = (byte)(value % 256);
+	    	// 1000 = 0x3E8 is sent as 00 00 03 E8, and -1 as FF FF FF FF.
+	    	data[pos++] = (byte)(value >> 24);
+	    	data[pos++] = (byte)(value >> 16);
+	    	data[pos++] = (byte)(value >> 8);
+	    	data[pos++] = (byte)value;
 	    }
 
 	    // pos is 3 or 6, so every byte written above is sent, including the leading length byte.
@@ -1953,8 +1953,9 @@ public class Acr1281U {
 	    byte[] data = new byte[1024];
 
 	    int pos = 0;
-	    // The 1024-byte buffer must hold the length byte plus the data, so len is at most 1023.
-	    if (len > (data.length - 1))
+	    // The length byte and the data follow the 4-byte header in one 255-byte command, so len is
+	    // at most 250.
+	    if (len > 250)
 	    	return -1;
 
 	    data[pos++] = (byte)(len % 256);
@@ -2887,12 +2888,12 @@ public class Acr1281U {
 		cmd[pos++] = (byte)iINS;
 		cmd[pos++] = (byte)iP1;
 		cmd[pos++] = (byte)iP2;
-		if ((iData != null) && (iLc > 0))
+		if ((iData != null) && ((iLc & 0xFF) > 0))
 		{
-			if (iLc + 4 > 255)
+			if ((iLc & 0xFF) + 4 > 255)
 				return -1;
-			System.arraycopy(iData, 0, cmd, pos, iLc);
-			pos += iLc;
+			System.arraycopy(iData, 0, cmd, pos, iLc & 0xFF);
+			pos += iLc & 0xFF;
 		}
 		
 		return transmit(0, cmd, pos, rsp, rsp.length);
