@@ -211,8 +211,8 @@ public class HidReader {
         int total = ret;
         // rxbuf[2] is the length byte, which counts everything after it. total - 3 is how much of
         // that the first packet brought; the rest is read packet by packet.
-        if (rxbuf[2] > total - 3) {
-            ret = rxbuf[2] - (total - 3);
+        if ((rxbuf[2] & 0xff) > total - 3) {
+            ret = (rxbuf[2] & 0xff) - (total - 3);
             while (ret > 0) {
                 int num = 0;
                 num = um002Read(pBuf, pBuf.length, 200);        //接收
@@ -237,7 +237,7 @@ public class HidReader {
         // The length byte counts payload plus two CRC bytes, and data adds the length byte itself,
         // so the count must equal length byte - 1. Example: length byte 10 means 8 payload bytes
         // and ret 9.
-        if (ret != pBuf[0] + 1 - 2)
+        if (ret != (pBuf[0] & 0xff) + 1 - 2)
             return -2;              //长度不正确
 
         // Skip the length byte. A reply longer than rsplen is cut to rsplen with no error.
@@ -312,7 +312,7 @@ public class HidReader {
         // covers the XOR byte and ETX. ret - 6 is how much of these the first report already
         // holds. Example: length 16 gives 18, and a 65-byte first report holds 59, so no further
         // reads are needed.
-        int recvlen = rxbuf[2] * 16777216 + rxbuf[3] * 65536 + rxbuf[4] * 256 + rxbuf[5] + 2;
+        int recvlen = (rxbuf[2] & 0xff) * 16777216 + (rxbuf[3] & 0xff) * 65536 + (rxbuf[4] & 0xff) * 256 + (rxbuf[5] & 0xff) + 2;
         if (recvlen > ret - 6) {
             recvlen -= ret - 6;
             while (recvlen > 0) {
@@ -325,7 +325,8 @@ public class HidReader {
                 if (num > rxbuf.length - 1 - total)
                     return -2;
 
-                System.arraycopy(pBuf, 0, rxbuf, total, num);
+                num--;
+                System.arraycopy(pBuf, 1, rxbuf, total, num);
                 total = total + num;
                 recvlen = recvlen - num;
             }
@@ -407,7 +408,7 @@ public class HidReader {
             return -5;
 
         int total = ret;
-        int recvlen = rxbuf[2] * 16777216 + rxbuf[3] * 65536 + rxbuf[4] * 256 + rxbuf[5] + 2;
+        int recvlen = (rxbuf[2] & 0xff) * 16777216 + (rxbuf[3] & 0xff) * 65536 + (rxbuf[4] & 0xff) * 256 + (rxbuf[5] & 0xff) + 2;
         if (recvlen > ret - 6) {
             recvlen -= ret - 6;
             while (recvlen > 0) {
@@ -419,7 +420,8 @@ public class HidReader {
                 if (num > rxbuf.length - 1 - total)
                     return -2;
 
-                System.arraycopy(pBuf, 0, rxbuf, total, num);
+                num--;
+                System.arraycopy(pBuf, 1, rxbuf, total, num);
                 total = total + num;
                 recvlen = recvlen - num;
             }
@@ -476,11 +478,11 @@ public class HidReader {
             }
         }
 
-        // crc1 stays within 0..0xFFFF, so ~crc1 is always negative. The 0x100 offset is applied to
-        // that negative value, and callers split it with % 256 and / 256. The cast to byte keeps
-        // the low byte of the complemented CRC, since the offset never changes the low byte.
+        // crc1 stays within 0..0xFFFF, so ~crc1 is always negative. It is masked back to
+        // 0..0xFFFF, and callers split it with % 256 and / 256 into the low and high bytes of the
+        // complemented CRC.
         crc1 = (~crc1);
-        crc1 = crc1 - 0x100;
+        crc1 = crc1 & 0xFFFF;
         return crc1;
     }
 
@@ -703,16 +705,16 @@ public class HidReader {
         if (rsplen < 9)                   //长度不正确
             return -2;
 
-        len = rsp[i] * 16777216;
+        len = (rsp[i] & 0xff) * 16777216;
         xor_num = (byte) (rsp[i++] ^ xor_num);
 
-        len += rsp[i] * 65536;
+        len += (rsp[i] & 0xff) * 65536;
         xor_num = (byte) (rsp[i++] ^ xor_num);
 
-        len += rsp[i] * 256;
+        len += (rsp[i] & 0xff) * 256;
         xor_num = (byte) (rsp[i++] ^ xor_num);
 
-        len += rsp[i];
+        len += (rsp[i] & 0xff);
         xor_num = (byte) (rsp[i++] ^ xor_num);
 
         // The 7 bytes are STX, four length bytes, XOR and ETX, so the declared length cannot
@@ -950,7 +952,7 @@ public class HidReader {
     /**
      * Sends cmd as a HID SET_REPORT control request, split into pieces of the OUT endpoint's max
      * packet size, all with the same wValue. Report id 0 means unnumbered reports: the id byte is
-     * dropped by shifting cmd left in place, and one is added back to the returned count so
+     * dropped by shifting a copy of cmd left, and one is added back to the returned count so
      * callers can compare it with the length they passed. Example: an 11-byte buffer with id 0
      * sends 10 bytes and returns 11.
      */
@@ -977,6 +979,7 @@ public class HidReader {
 
         report_number = cmd[0];
         if (report_number == 0x0) {
+            cmd = cmd.clone();
             cmdlen--;
             System.arraycopy(cmd, 1, cmd, 0, cmdlen);
             skipped_report_id = 1;
@@ -1049,13 +1052,11 @@ public class HidReader {
         if (rsp.length < rsplen)
             return -1;
 
-        // For id 0, rsp is shifted left first, and rsplen shrinks by one before the size check
-        // below.
+        // For id 0, rsplen shrinks by one before the size check below.
         report_number = rsp[0];
         if (report_number == 0x0) {
             /* The device does not use numbered reports. */
             rsplen--;
-            System.arraycopy(rsp, 1, rsp, 0, rsplen);
             skipped_report_id = 1;
         }
         value = 0x300;
