@@ -1029,6 +1029,8 @@ public class SunmiReader {
 			int guidlen;
 			
 			guid = new byte[10];			
+			// Holds every cascade level's bytes, up to three levels of four.
+			byte[] full = new byte[12];
 			
 			// The scan fills type, and type[0] then decides the UID path.
 			ret = t10.iso14443AScanf(ntf, type);
@@ -1044,7 +1046,7 @@ public class SunmiReader {
 
 			
 			// Upper two bits 00 take the single-level path with the plain calls and code 0x93
-			// only. 0x40 or 0xC0 take the cascaded Dtu path, and 0x80 returns -2.
+			// only. 0x40 or 0x80 take the cascaded Dtu path, and 0xC0 returns -2.
 			if ((type[0] & 0xC0) == 0x00) {
 				/* UID byte count single size*/
 				ret = t10.iso14443AAntiCollision((byte)0x93, uid);
@@ -1062,7 +1064,7 @@ public class SunmiReader {
 								
 				return guidlen;
 			}
-			else if ((type[0] & 0xC0) == 0x40 || (type[0] & 0xC0) == 0xC0) {
+			else if ((type[0] & 0xC0) == 0x40 || (type[0] & 0xC0) == 0x80) {
 				/* UID byte count double size*/
 				ret1 = ret2 = ret3 = ret4 = ret5 = ret6 = ret7 = 0;
 				
@@ -1099,9 +1101,9 @@ public class SunmiReader {
 						return -2;
 					}
 					
-					// Upper two bits 0x40 or 0xC0 go on with the cascade. 0x00 drops to the next
-					// pass, and 0x80 returns -2 at once.
-					if ((type[0] & 0xC0) == 0x40 || (type[0] & 0xC0) == 0xC0) {
+					// Upper two bits 0x40 or 0x80 go on with the cascade. 0x00 drops to the next
+					// pass, and 0xC0 returns -2 at once.
+					if ((type[0] & 0xC0) == 0x40 || (type[0] & 0xC0) == 0x80) {
 						/* UID byte count double size*/
 						;
 					}
@@ -1143,10 +1145,10 @@ public class SunmiReader {
 					}
 					ret3 = 0;
 					
-					// Level-1 bytes go to uid at offset 0, and each later level is appended at the
+					// Level-1 bytes go to full at offset 0, and each later level is appended at the
 					// running guidlen.
 					guidlen = ret;
-					System.arraycopy(guid, 0, uid, 0, guidlen);
+					System.arraycopy(guid, 0, full, 0, guidlen);
 					
 					// A non-negative, nonzero select result starts the next cascade level. Zero
 					// ends the loop with the bytes collected so far.
@@ -1176,7 +1178,7 @@ public class SunmiReader {
 						}
 						ret5 = 0;
 						
-						System.arraycopy(guid, 0, uid, guidlen, ret);
+						System.arraycopy(guid, 0, full, guidlen, ret);
 						guidlen += ret;
 						
 						if (result != 0) {
@@ -1204,20 +1206,24 @@ public class SunmiReader {
 								}
 							}							
 							
-							System.arraycopy(guid, 0, uid, guidlen, ret);
+							System.arraycopy(guid, 0, full, guidlen, ret);
 							guidlen += ret;
 						}
 					}								
 					
-					/* uid remove cascade level */
+					/* uid remove cascade level: the tag opens each level but the last */
 					if (guidlen == 8) {
 						guidlen -= 1;
-						System.arraycopy(uid, 1, uid, 0, guidlen);
+						System.arraycopy(full, 1, uid, 0, guidlen);
 					}
 					else if (guidlen == 12) {
 						guidlen -= 2;
-						System.arraycopy(uid, 2, uid, 0, guidlen);
-					}									
+						System.arraycopy(full, 1, uid, 0, 3);
+						System.arraycopy(full, 5, uid, 3, 7);
+					}
+					else {
+						System.arraycopy(full, 0, uid, 0, guidlen);
+					}
 					
 					return guidlen;
 				}
