@@ -924,12 +924,11 @@ public class T10
 
 		cmdbuffer[lc++] = blkaddr;
 
-		// The value is packed big-endian with the same division rule, so 300 gives 00 00 01 2C and
-		// -1 gives 00 00 00 FF.
-		cmdbuffer[lc++] = (byte)((value / 0x1000000) % 0x100);
-		cmdbuffer[lc++] = (byte)((value / 0x10000) % 0x100);
-		cmdbuffer[lc++] = (byte)((value / 0x100) % 0x100);
-		cmdbuffer[lc++] = (byte)(value % 0x100);
+		// The value is packed big-endian, so 300 gives 00 00 01 2C and -1 gives FF FF FF FF.
+		cmdbuffer[lc++] = (byte)(value >> 24);
+		cmdbuffer[lc++] = (byte)(value >> 16);
+		cmdbuffer[lc++] = (byte)(value >> 8);
+		cmdbuffer[lc++] = (byte)value;
 
 		seq++;
 		if ((seq & 0x7F) == 0) seq = 0x01;
@@ -1523,14 +1522,16 @@ public class T10
 		if (rspbuffer[0] != 0 || rspbuffer[1] != 0) return -4;
 		if (rspbuffer[2] != 0x00) return -3;
 
-		// With type 0x01, the first readdata.length payload bytes are skipped and only the rest is
-		// copied and counted. The skip follows the array size, not len.
+		// With type 0x01, the first len payload bytes are skipped and only the rest is
+		// copied and counted. The skip follows len, not the array size.
 		if (memorytype == 0x01)
 		{
-			System.arraycopy(rspbuffer, readdata.length + 3, readdata,
-							 0, ret - 3 - readdata.length);
+			if ((ret - 3) < len) return -5;
 
-			return (ret - 3 - readdata.length);
+			System.arraycopy(rspbuffer, len + 3, readdata,
+							 0, ret - 3 - len);
+
+			return (ret - 3 - len);
 		}
 		else
 		{
