@@ -88,9 +88,9 @@ public class Um002 {
 		if (i >= 0) {
 			if (i < 7) {
 				return -2;
-			} else if (receive[0] + receive[1] * 256 != SADDR) {
+			} else if ((receive[0] & 0xFF) + (receive[1] & 0xFF) * 256 != SADDR) {
 				return -3;
-			} else if (receive[2] + receive[3] * 256 != DADDR) {
+			} else if ((receive[2] & 0xFF) + (receive[3] & 0xFF) * 256 != DADDR) {
 				return -3;
 			} else if (receive[4] != (byte)0x1F) {
 				return -3;
@@ -140,7 +140,7 @@ public class Um002 {
 		i = exchangeDirect(DADDR, SADDR, (byte)0xF4, index, data, receive);
 		if (i >= 0) {
 			if (i < 7) return -2;
-			else if (receive[0] + receive[1] * 256 != SADDR) return -3;
+			else if ((receive[0] & 0xFF) + (receive[1] & 0xFF) * 256 != SADDR) return -3;
 			else if (receive[2] + receive[3] * 256 != DADDR) return -3;
 			else if (receive[4] != (byte)0x1F) return -3;
 			else if (receive[5] != (byte)0xF4) return -3;
@@ -174,7 +174,7 @@ public class Um002 {
 		i = exchangeDirect(DADDR, SADDR, (byte)0xF5, (byte)1, data, receive);
 		if (i >= 0) {
 			if (i < 7) return -2;
-			else if (receive[0] + receive[1] * 256 != SADDR) return -3;
+			else if ((receive[0] & 0xFF) + (receive[1] & 0xFF) * 256 != SADDR) return -3;
 			else if (receive[2] + receive[3] * 256 != DADDR) return -3;
 			else if (receive[4] != (byte)0x1F) return -3;
 			else if (receive[5] != (byte)0xF5) return -3;
@@ -182,7 +182,7 @@ public class Um002 {
 			else {
 				config.workMode = receive[7];
 				// Same byte order as setConfig: reply byte 8 is low, byte 9 high.
-				config.readerAddr = (char)(receive[8] + receive[9] * 256);
+				config.readerAddr = (char)((receive[8] & 0xFF) + (receive[9] & 0xFF) * 256);
 				// Inverse of the packing in setConfig. Example: 0xA7 gives cmdMode 1, afiCtrl 0,
 				// uidSendMode 1, tagStatus 0, baudrate 0x07.
 				config.cmdMode = (byte)((receive[10] & 0x80) >> 7);
@@ -228,7 +228,7 @@ public class Um002 {
 			i = exchangeDirect(DADDR, SADDR, (byte)0xF0, index, data, receive);
 			if (i >= 0) {
 				if (i < 7) return -2;
-				else if (receive[0] + receive[1] * 256 != SADDR) return -3;
+				else if ((receive[0] & 0xFF) + (receive[1] & 0xFF) * 256 != SADDR) return -3;
 				else if (receive[2] + receive[3] * 256 != DADDR) return -3;
 				else if (receive[4] != (byte)0x1F) return -3;
 				else if (receive[5] != (byte)0xF0) return -3;
@@ -262,7 +262,7 @@ public class Um002 {
 			i = exchangeDirect(DADDR, SADDR, (byte)0xF1, index, data, receive);
 			if (i >= 0) {
 				if (i < 7) return -2;
-				else if (receive[0] + receive[1] * 256 != SADDR) return -3;
+				else if ((receive[0] & 0xFF) + (receive[1] & 0xFF) * 256 != SADDR) return -3;
 				else if (receive[2] + receive[3] * 256 != DADDR) return -3;
 				else if (receive[4] != (byte)0x1F) return -3;
 				else if (receive[5] != (byte)0xF1) return -3;
@@ -296,7 +296,7 @@ public class Um002 {
 			i = exchangeDirect(DADDR, SADDR, (byte)0xF7, (byte)0, null, receive);
 			if (i >= 0) {
 				if (i < 7) return -2;
-				else if (receive[0] + receive[1] * 256 != SADDR) return -3;
+				else if ((receive[0] & 0xFF) + (receive[1] & 0xFF) * 256 != SADDR) return -3;
 				else if (receive[2] + receive[3] * 256 != DADDR) return -3;
 				else if (receive[4] != (byte)0x1F) return -3;
 				else if (receive[5] != (byte)0xF7) return -3;
@@ -365,7 +365,7 @@ public class Um002 {
 			i = exchangeDirect(DADDR, SADDR, (byte)0x11, index, data, receive);
 			if (i >= 0) {
 				if (i < 7) return -2;
-				else if (receive[0] + receive[1] * 256 != SADDR) return -3;
+				else if ((receive[0] & 0xFF) + (receive[1] & 0xFF) * 256 != SADDR) return -3;
 				else if (receive[2] + receive[3] * 256 != DADDR) return -3;
 				else if (receive[4] != (byte)0x1F) return -3;
 				else if (receive[5] != (byte)0x11) return -3;
@@ -416,7 +416,7 @@ public class Um002 {
 			i = exchangeDirect(DADDR, SADDR, (byte)0x22, index, data, receive);
 			if (i >= 0) {
 				if (i < 7) return -2;
-				else if (receive[0] + receive[1] * 256 != SADDR) return -3;
+				else if ((receive[0] & 0xFF) + (receive[1] & 0xFF) * 256 != SADDR) return -3;
 				else if (receive[2] + receive[3] * 256 != DADDR) return -3;
 				else if (receive[4] != (byte)0x1F) return -3;
 				else if (receive[5] != (byte)0x22) return -3;
@@ -464,7 +464,7 @@ public class Um002 {
 			i = exchangeDirect(DADDR, SADDR, (byte)0x23, index, data, receive);
 			if (i >= 0) {
 				if (i < 7) return -2;
-				else if (receive[0] + receive[1] * 256 != SADDR) return -3;
+				else if ((receive[0] & 0xFF) + (receive[1] & 0xFF) * 256 != SADDR) return -3;
 				else if (receive[2] + receive[3] * 256 != DADDR) return -3;
 				else if (receive[4] != (byte)0x1F) return -3;
 				else if (receive[5] != (byte)0x23) return -3;
@@ -501,7 +501,7 @@ public class Um002 {
 			i = exchangeDirect(DADDR, SADDR, (byte)0x2C, index, data, receive);
 			if (i >= 0) {
 				if (i < 7) return -2;
-				else if (receive[0] + receive[1] * 256 != SADDR) return -3;
+				else if ((receive[0] & 0xFF) + (receive[1] & 0xFF) * 256 != SADDR) return -3;
 				else if (receive[2] + receive[3] * 256 != DADDR) return -3;
 				else if (receive[4] != (byte)0x1F) return -3;
 				else if (receive[5] != (byte)0x2C) return -3;
@@ -538,7 +538,7 @@ public class Um002 {
 			i = exchangeDirect(DADDR, SADDR, (byte)0x24, index, data, receive);
 			if (i >= 0) {
 				if (i < 7) return -2;
-				else if (receive[0] + receive[1] * 256 != SADDR) return -3;
+				else if ((receive[0] & 0xFF) + (receive[1] & 0xFF) * 256 != SADDR) return -3;
 				else if (receive[2] + receive[3] * 256 != DADDR) return -3;
 				else if (receive[4] != (byte)0x1F) return -3;
 				else if (receive[5] != (byte)0x24) return -3;
@@ -574,7 +574,7 @@ public class Um002 {
 			i = exchangeDirect(DADDR, SADDR, (byte)0x25, index, data, receive);
 			if (i >= 0) {
 				if (i < 7) return -2;
-				else if (receive[0] + receive[1] * 256 != SADDR) return -3;
+				else if ((receive[0] & 0xFF) + (receive[1] & 0xFF) * 256 != SADDR) return -3;
 				else if (receive[2] + receive[3] * 256 != DADDR) return -3;
 				else if (receive[4] != (byte)0x1F) return -3;
 				else if (receive[5] != (byte)0x25) return -3;
@@ -611,7 +611,7 @@ public class Um002 {
 			i = exchangeDirect(DADDR, SADDR, (byte)0x26, index, data, receive);
 			if (i >= 0) {
 				if (i < 7) return -2;
-				else if (receive[0] + receive[1] * 256 != SADDR) return -3;
+				else if ((receive[0] & 0xFF) + (receive[1] & 0xFF) * 256 != SADDR) return -3;
 				else if (receive[2] + receive[3] * 256 != DADDR) return -3;
 				else if (receive[4] != (byte)0x1F) return -3;
 				else if (receive[5] != (byte)0x26) return -3;
@@ -647,7 +647,7 @@ public class Um002 {
 			i = exchangeDirect(DADDR, SADDR, (byte)0x27, index, data, receive);
 			if (i >= 0) {
 				if (i < 7) return -2;
-				else if (receive[0] + receive[1] * 256 != SADDR) return -3;
+				else if ((receive[0] & 0xFF) + (receive[1] & 0xFF) * 256 != SADDR) return -3;
 				else if (receive[2] + receive[3] * 256 != DADDR) return -3;
 				else if (receive[4] != (byte)0x1F) return -3;
 				else if (receive[5] != (byte)0x27) return -3;
@@ -685,7 +685,7 @@ public class Um002 {
 			i = exchangeDirect(DADDR, SADDR, (byte)0x28, index, data, receive);
 			if (i >= 0) {
 				if (i < 7) return -2;
-				else if (receive[0] + receive[1] * 256 != SADDR) return -3;
+				else if ((receive[0] & 0xFF) + (receive[1] & 0xFF) * 256 != SADDR) return -3;
 				else if (receive[2] + receive[3] * 256 != DADDR) return -3;
 				else if (receive[4] != (byte)0x1F) return -3;
 				else if (receive[5] != (byte)0x28) return -3;
@@ -731,20 +731,20 @@ public class Um002 {
 			if (data.length - 4 < lens) {
 				return -1;
 			}
-			byte index = 0;
+			int index = 0;
 			
 			data[index++] = (byte)(lens % 256);
 			System.arraycopy(sdata, 0, data, index, lens);
-			index += (byte)lens;
+			index += lens;
 			
 			data[index++] = 32;
 			data[index++] = (byte)(0xA1);
 			data[index++] = (byte)0xFF;
 			
-			i = exchangeDirect(DADDR, SADDR, (byte)0x2F, index, data, receive);
+			i = exchangeDirect(DADDR, SADDR, (byte)0x2F, (byte)index, data, receive);
 			if (i >= 0) {
 				if (i < 7) return -2;
-				else if (receive[0] + receive[1] * 256 != SADDR) return -3;
+				else if ((receive[0] & 0xFF) + (receive[1] & 0xFF) * 256 != SADDR) return -3;
 				else if (receive[2] + receive[3] * 256 != DADDR) return -3;
 				else if (receive[4] != (byte)0x1F) return -3;
 				else if (receive[5] != (byte)0x2F) return -3;
@@ -791,7 +791,7 @@ public class Um002 {
 			i = exchangeDirect(DADDR, SADDR, (byte)0x16, index, data, receive);
 			if (i >= 0) {
 				if (i < 7) return -2;
-				else if (receive[0] + receive[1] * 256 != SADDR) return -3;
+				else if ((receive[0] & 0xFF) + (receive[1] & 0xFF) * 256 != SADDR) return -3;
 				else if (receive[2] + receive[3] * 256 != DADDR) return -3;
 				else if (receive[4] != (byte)0x1F) return -3;
 				else if (receive[5] != (byte)0x16) return -3;
@@ -847,7 +847,7 @@ public class Um002 {
 			i = exchangeDirect(DADDR, SADDR, (byte)0x70, index, data, receive);
 			if (i >= 0) {
 				if (i < 7) return -2;
-				else if (receive[0] + receive[1] * 256 != SADDR) return -3;
+				else if ((receive[0] & 0xFF) + (receive[1] & 0xFF) * 256 != SADDR) return -3;
 				else if (receive[2] + receive[3] * 256 != DADDR) return -3;
 				else if (receive[4] != (byte)0x1F) return -3;
 				else if (receive[5] != (byte)0x70) return -3;
@@ -899,7 +899,7 @@ public class Um002 {
 			i = exchangeDirect(DADDR, SADDR, (byte)0x71, index, data, receive);
 			if (i >= 0) {
 				if (i < 7) return -2;
-				else if (receive[0] + receive[1] * 256 != SADDR) return -3;
+				else if ((receive[0] & 0xFF) + (receive[1] & 0xFF) * 256 != SADDR) return -3;
 				else if (receive[2] + receive[3] * 256 != DADDR) return -3;
 				else if (receive[4] != (byte)0x1F) return -3;
 				else if (receive[5] != (byte)0x71) return -3;
@@ -942,7 +942,7 @@ public class Um002 {
 			i = exchangeDirect(DADDR, SADDR, (byte)0x72, index, data, receive);
 			if (i >= 0) {
 				if (i < 7) return -2;
-				else if (receive[0] + receive[1] * 256 != SADDR) return -3;
+				else if ((receive[0] & 0xFF) + (receive[1] & 0xFF) * 256 != SADDR) return -3;
 				else if (receive[2] + receive[3] * 256 != DADDR) return -3;
 				else if (receive[4] != (byte)0x1F) return -3;
 				else if (receive[5] != (byte)0x72) return -3;
@@ -984,19 +984,19 @@ public class Um002 {
 			System.arraycopy(key, 0, data, index, key.length);
 			index += (byte)key.length;
 			data[index++] = blocks;
-			// Split low byte first by division. Example: 1000 = 0x3E8 gives 0xE8, 0x03, 0x00,
+			// Split low byte first by shifting. Example: 1000 = 0x3E8 gives 0xE8, 0x03, 0x00,
 			// 0x00.
-			data[index++] = (byte)(value % 256);
-			data[index++] = (byte)((value / 256) % 256);
-			data[index++] = (byte)((value / (256 * 256)) % 256);
-			data[index++] = (byte)((value / (256 * 256 * 256)) % 256);
+			data[index++] = (byte)value;
+			data[index++] = (byte)(value >> 8);
+			data[index++] = (byte)(value >> 16);
+			data[index++] = (byte)(value >> 24);
 			// The block number is sent again after the value, making the payload 13 bytes.
 			data[index++] = blocks;
 			
 			i = exchangeDirect(DADDR, SADDR, (byte)0x73, index, data, receive);
 			if (i >= 0) {
 				if (i < 7) return -2;
-				else if (receive[0] + receive[1] * 256 != SADDR) return -3;
+				else if ((receive[0] & 0xFF) + (receive[1] & 0xFF) * 256 != SADDR) return -3;
 				else if (receive[2] + receive[3] * 256 != DADDR) return -3;
 				else if (receive[4] != (byte)0x1F) return -3;
 				else if (receive[5] != (byte)0x73) return -3;
@@ -1045,7 +1045,7 @@ public class Um002 {
 			i = exchangeDirect(DADDR, SADDR, (byte)0x74, index, data, receive);
 			if (i >= 0) {
 				if (i < 7) return -2;
-				else if (receive[0] + receive[1] * 256 != SADDR) return -3;
+				else if ((receive[0] & 0xFF) + (receive[1] & 0xFF) * 256 != SADDR) return -3;
 				else if (receive[2] + receive[3] * 256 != DADDR) return -3;
 				else if (receive[4] != (byte)0x1F) return -3;
 				else if (receive[5] != (byte)0x74) return -3;
@@ -1083,7 +1083,7 @@ public class Um002 {
 			i = exchangeDirect(DADDR, SADDR, (byte)0x75, index, data, receive);
 			if (i >= 0) {
 				if (i < 7) return -2;
-				else if (receive[0] + receive[1] * 256 != SADDR) return -3;
+				else if ((receive[0] & 0xFF) + (receive[1] & 0xFF) * 256 != SADDR) return -3;
 				else if (receive[2] + receive[3] * 256 != DADDR) return -3;
 				else if (receive[4] != (byte)0x1F) return -3;
 				else if (receive[5] != (byte)0x75) return -3;
@@ -1127,7 +1127,7 @@ public class Um002 {
 			i = exchangeDirect(DADDR, SADDR, (byte)0x76, index, data, receive);
 			if (i >= 0) {
 				if (i < 7) return -2;
-				else if (receive[0] + receive[1] * 256 != SADDR) return -3;
+				else if ((receive[0] & 0xFF) + (receive[1] & 0xFF) * 256 != SADDR) return -3;
 				else if (receive[2] + receive[3] * 256 != DADDR) return -3;
 				else if (receive[4] != (byte)0x1F) return -3;
 				else if (receive[5] != (byte)0x76) return -3;
@@ -1158,7 +1158,7 @@ public class Um002 {
 			i = exchangeDirect(DADDR, SADDR, (byte)0x77, (byte)0, null, receive);
 			if (i >= 0) {
 				if (i < 7) return -2;
-				else if (receive[0] + receive[1] * 256 != SADDR) return -3;
+				else if ((receive[0] & 0xFF) + (receive[1] & 0xFF) * 256 != SADDR) return -3;
 				else if (receive[2] + receive[3] * 256 != DADDR) return -3;
 				else if (receive[4] != (byte)0x1F) return -3;
 				else if (receive[5] != (byte)0x77) return -3;
@@ -1200,7 +1200,7 @@ public class Um002 {
 			i = exchangeDirect(DADDR, SADDR, (byte)0x78, index, data, receive);
 			if (i >= 0) {
 				if (i < 7) return -2;
-				else if (receive[0] + receive[1] * 256 != SADDR) return -3;
+				else if ((receive[0] & 0xFF) + (receive[1] & 0xFF) * 256 != SADDR) return -3;
 				else if (receive[2] + receive[3] * 256 != DADDR) return -3;
 				else if (receive[4] != (byte)0x1F) return -3;
 				else if (receive[5] != (byte)0x78) return -3;
@@ -1239,16 +1239,16 @@ public class Um002 {
 			if (data.length - 1 < lens) {
 				return -1;
 			}
-			byte index = 0;
+			int index = 0;
 			
 			data[index++] = slot;
 			System.arraycopy(apdu, 0, data, index, lens);
-			index += (byte)lens;
+			index += lens;
 			
-			i = exchangeDirect(DADDR, SADDR, (byte)0x7A, index, data, receive);
+			i = exchangeDirect(DADDR, SADDR, (byte)0x7A, (byte)index, data, receive);
 			if (i >= 0) {
 				if (i < 7) return -2;
-				else if (receive[0] + receive[1] * 256 != SADDR) return -3;
+				else if ((receive[0] & 0xFF) + (receive[1] & 0xFF) * 256 != SADDR) return -3;
 				else if (receive[2] + receive[3] * 256 != DADDR) return -3;
 				else if (receive[4] != (byte)0x1F) return -3;
 				else if (receive[5] != (byte)0x7A) return -3;
@@ -1275,7 +1275,7 @@ public class Um002 {
 		i = exchangeDirect(DADDR, SADDR, (byte)0x7B, (byte)0, null, receive);
 		if (i >= 0) {
 			if (i < 7) return -2;
-			else if (receive[0] + receive[1] * 256 != SADDR) return -3;
+			else if ((receive[0] & 0xFF) + (receive[1] & 0xFF) * 256 != SADDR) return -3;
 			else if (receive[2] + receive[3] * 256 != DADDR) return -3;
 			else if (receive[4] != (byte)0x1F) return -3;
 			else if (receive[5] != (byte)0x7B) return -3;
@@ -1300,7 +1300,7 @@ public class Um002 {
 		i = exchangeDirect(DADDR, SADDR, (byte)0x7C, (byte)0, null, receive);
 		if (i >= 0) {
 			if (i < 7) return -2;
-			else if (receive[0] + receive[1] * 256 != SADDR) return -3;
+			else if ((receive[0] & 0xFF) + (receive[1] & 0xFF) * 256 != SADDR) return -3;
 			else if (receive[2] + receive[3] * 256 != DADDR) return -3;
 			else if (receive[4] != (byte)0x1F) return -3;
 			else if (receive[5] != (byte)0x7C) return -3;
@@ -1335,7 +1335,7 @@ public class Um002 {
 			if (data.length - 6 < lens) {
 				return -1;
 			}
-			byte index = 0;
+			int index = 0;
 			
 			data[index++] = (byte)(lens % 256);
 			// A lone 0x26 or 0x52 is the ISO/IEC 14443-3 REQA or WUPA command, a 7-bit short
@@ -1346,7 +1346,7 @@ public class Um002 {
 				data[index++] = 0;
 			}
 			System.arraycopy(sdata, 0, data, index, lens);
-			index += (byte)lens;
+			index += lens;
 			
 			// This trailer ends with 0, 0, unlike the other Dtu calls, which end with 0xFF.
 			data[index++] = 32;
@@ -1354,10 +1354,10 @@ public class Um002 {
 			data[index++] = 0;
 			data[index++] = 0;
 			
-			i = exchangeDirect(DADDR, SADDR, (byte)0x7F, index, data, receive);
+			i = exchangeDirect(DADDR, SADDR, (byte)0x7F, (byte)index, data, receive);
 			if (i >= 0) {
 				if (i < 7) return -2;
-				else if (receive[0] + receive[1] * 256 != SADDR) return -3;
+				else if ((receive[0] & 0xFF) + (receive[1] & 0xFF) * 256 != SADDR) return -3;
 				else if (receive[2] + receive[3] * 256 != DADDR) return -3;
 				else if (receive[4] != (byte)0x1F) return -3;
 				else if (receive[5] != (byte)0x7F) return -3;
@@ -1396,7 +1396,7 @@ public class Um002 {
 			i = exchangeDirect(DADDR, SADDR, (byte)0x80, index, data, receive);
 			if (i >= 0) {
 				if (i < 7) return -2;
-				else if (receive[0] + receive[1] * 256 != SADDR) return -3;
+				else if ((receive[0] & 0xFF) + (receive[1] & 0xFF) * 256 != SADDR) return -3;
 				else if (receive[2] + receive[3] * 256 != DADDR) return -3;
 				else if (receive[4] != (byte)0x1F) return -3;
 				else if (receive[5] != (byte)0x80) return -3;
@@ -1433,7 +1433,7 @@ public class Um002 {
 			i = exchangeDirect(DADDR, SADDR, (byte)0x81, index, data, receive);
 			if (i >= 0) {
 				if (i < 7) return -2;
-				else if (receive[0] + receive[1] * 256 != SADDR) return -3;
+				else if ((receive[0] & 0xFF) + (receive[1] & 0xFF) * 256 != SADDR) return -3;
 				else if (receive[2] + receive[3] * 256 != DADDR) return -3;
 				else if (receive[4] != (byte)0x1F) return -3;
 				else if (receive[5] != (byte)0x81) return -3;
@@ -1476,7 +1476,7 @@ public class Um002 {
 			i = exchangeDirect(DADDR, SADDR, (byte)0x82, index, data, receive);
 			if (i >= 0) {
 				if (i < 7) return -2;
-				else if (receive[0] + receive[1] * 256 != SADDR) return -3;
+				else if ((receive[0] & 0xFF) + (receive[1] & 0xFF) * 256 != SADDR) return -3;
 				else if (receive[2] + receive[3] * 256 != DADDR) return -3;
 				else if (receive[4] != (byte)0x1F) return -3;
 				else if (receive[5] != (byte)0x82) return -3;
@@ -1520,7 +1520,7 @@ public class Um002 {
 			i = exchangeDirect(DADDR, SADDR, (byte)0x1A, index, data, receive);
 			if (i >= 0) {
 				if (i < 7) return -2;
-				else if (receive[0] + receive[1] * 256 != SADDR) return -3;
+				else if ((receive[0] & 0xFF) + (receive[1] & 0xFF) * 256 != SADDR) return -3;
 				else if (receive[2] + receive[3] * 256 != DADDR) return -3;
 				else if (receive[4] != (byte)0x1F) return -3;
 				else if (receive[5] != (byte)0x1A) return -3;
@@ -1556,7 +1556,7 @@ public class Um002 {
 			i = exchangeDirect(DADDR, SADDR, (byte)0xA0, (byte)0, null, receive);
 			if (i >= 0) {
 				if (i < 7) return -2;
-				else if (receive[0] + receive[1] * 256 != SADDR) return -3;
+				else if ((receive[0] & 0xFF) + (receive[1] & 0xFF) * 256 != SADDR) return -3;
 				else if (receive[2] + receive[3] * 256 != DADDR) return -3;
 				else if (receive[4] != (byte)0x1F) return -3;
 				else if (receive[5] != (byte)0xA0) return -3;
@@ -1593,20 +1593,20 @@ public class Um002 {
 			if (data.length - 4 < lens) {
 				return -1;
 			}
-			byte index = 0;
+			int index = 0;
 			
 			data[index++] = (byte)(lens % 256);
 			System.arraycopy(sdata, 0, data, index, lens);
-			index += (byte)lens;
+			index += lens;
 			
 			data[index++] = 32;
 			data[index++] = (byte)(0xA1);
 			data[index++] = (byte)0xFF;
 			
-			i = exchangeDirect(DADDR, SADDR, (byte)0xAF, index, data, receive);
+			i = exchangeDirect(DADDR, SADDR, (byte)0xAF, (byte)index, data, receive);
 			if (i >= 0) {
 				if (i < 7) return -2;
-				else if (receive[0] + receive[1] * 256 != SADDR) return -3;
+				else if ((receive[0] & 0xFF) + (receive[1] & 0xFF) * 256 != SADDR) return -3;
 				else if (receive[2] + receive[3] * 256 != DADDR) return -3;
 				else if (receive[4] != (byte)0x1F) return -3;
 				else if (receive[5] != (byte)0xAF) return -3;
@@ -1633,7 +1633,7 @@ public class Um002 {
 		i = exchangeDirect(DADDR, SADDR, (byte)0xAE, (byte)0, null, receive);
 		if (i >= 0) {
 			if (i < 7) return -2;
-			else if (receive[0] + receive[1] * 256 != SADDR) return -3;
+			else if ((receive[0] & 0xFF) + (receive[1] & 0xFF) * 256 != SADDR) return -3;
 			else if (receive[2] + receive[3] * 256 != DADDR) return -3;
 			else if (receive[4] != (byte)0x1F) return -3;
 			else if (receive[5] != (byte)0xAE) return -3;
@@ -1667,7 +1667,7 @@ public class Um002 {
 			i = exchangeDirect(DADDR, SADDR, (byte)0x18, index, data, receive);
 			if (i >= 0) {
 				if (i < 7) return -2;
-				else if (receive[0] + receive[1] * 256 != SADDR) return -3;
+				else if ((receive[0] & 0xFF) + (receive[1] & 0xFF) * 256 != SADDR) return -3;
 				else if (receive[2] + receive[3] * 256 != DADDR) return -3;
 				else if (receive[4] != (byte)0x1F) return -3;
 				else if (receive[5] != (byte)0x18) return -3;
@@ -1704,20 +1704,20 @@ public class Um002 {
 			if (data.length - 4 < lens) {
 				return -1;
 			}
-			byte index = 0;
+			int index = 0;
 			
 			data[index++] = (byte)(lens % 256);
 			System.arraycopy(sdata, 0, data, index, lens);
-			index += (byte)lens;
+			index += lens;
 			
 			data[index++] = 32;
 			data[index++] = (byte)(0xA1);
 			data[index++] = (byte)0xFF;
 			
-			i = exchangeDirect(DADDR, SADDR, (byte)0x9F, index, data, receive);
+			i = exchangeDirect(DADDR, SADDR, (byte)0x9F, (byte)index, data, receive);
 			if (i >= 0) {
 				if (i < 7) return -2;
-				else if (receive[0] + receive[1] * 256 != SADDR) return -3;
+				else if ((receive[0] & 0xFF) + (receive[1] & 0xFF) * 256 != SADDR) return -3;
 				else if (receive[2] + receive[3] * 256 != DADDR) return -3;
 				else if (receive[4] != (byte)0x1F) return -3;
 				else if (receive[5] != (byte)0x9F) return -3;
@@ -1761,16 +1761,16 @@ public class Um002 {
 			cmdBuffer[index++] = (byte)(saddr / 256);
 			cmdBuffer[index++] = cmd;
 			cmdBuffer[index++] = 0;
-			// The payload is appended only when data is non-null and lc is positive. lc is a
-			// signed byte, so only lengths 1 to 127 get appended. With zero or a negative lc, only
-			// the 6-byte header goes out.
-			if (data != null && lc > 0) {
+			// The payload is appended only when data is non-null and lc is nonzero. lc is read
+			// as an unsigned byte, so lengths 1 to 255 are considered. With zero lc, only the
+			// 6-byte header goes out.
+			if (data != null && lc != 0) {
 				// The whole frame must fit in MAX_SEND, so lc may be at most 253 - 6 = 247.
-				if (lc + 6 > cmdBuffer.length) {
+				if ((lc & 0xFF) + 6 > cmdBuffer.length) {
 					return -1;
 				}
-				System.arraycopy(data, 0, cmdBuffer, index, lc);
-				index += (int)lc;
+				System.arraycopy(data, 0, cmdBuffer, index, lc & 0xFF);
+				index += (lc & 0xFF);
 			}
 			// index is now the full frame length, 6 plus the payload length.
 			i = exchange(cmdBuffer, index, receiveData);
