@@ -107,8 +107,9 @@ public class ClothingManageAdapter extends com.mcxtzhang.commonadapter.rv.Common
         markingBtn.setVisibility(item.isEnablePrint() ? View.VISIBLE : View.GONE);
 
         // Expects a JSON object with string keys "n" and "p". If either key is missing, getString
-        // throws, the label is not set and the phone is not stored on the item.
+        // throws, the label stays blank and the phone is not stored on the item.
         String userJson = item.getUserJson();
+        viewHolder.setText(R.id.userJson, "");
         try {
 
             if (!CheckUtils.isEmpty(userJson)) {
