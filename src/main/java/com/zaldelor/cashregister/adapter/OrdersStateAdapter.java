@@ -31,9 +31,11 @@ public class OrdersStateAdapter extends com.mcxtzhang.commonadapter.rv.CommonAda
         TextView time = (TextView) holder.getView(R.id.btn_birthdate);
         int pos = holder.getLayoutPosition();
         title.setText(data.getShowText());
-        // A zero create time leaves the time text as it is.
+        // A zero create time shows no time text.
         if (data.getCreateTime() != 0) {
             time.setText(MyDateUtils.formatDataTime(data.getCreateTime()));
+        } else {
+            time.setText("");
         }
         if (data.isCheck()) {
             image.setImageResource(R.drawable.order_check);
@@ -57,6 +59,8 @@ public class OrdersStateAdapter extends com.mcxtzhang.commonadapter.rv.CommonAda
             dine.setVisibility(View.GONE);
             white.setBackgroundColor(mContext.getResources().getColor(R.color.green));
             white.setVisibility(View.VISIBLE);
+        } else {
+            dine.setVisibility(View.VISIBLE);
         }
         // Items 0 to 4 are read on every bind, so the list must hold at least five entries or
         // get() throws.
