@@ -145,6 +145,11 @@ public class VipListAdapter extends CommonAdapter<UserInfoBean.UserBean> {
             } else {
                 tagListName.setText("标签：");
             }
+        } else {
+            cardNo.setText("");
+            ImageUtils.loadImage(mContext, useInfo.getHeadimgPath(), headimgPath);
+            userCardname.setText("等级：");
+            tagListName.setText("标签：");
         }
 
         // Both buttons share one listener, and the caller tells them apart by view id. The
