@@ -71,7 +71,7 @@ public class AddClothingItem  extends BaseListBean<AddClothingItem> implements S
     }
 
     public void setDiscount(int discount) {
-        this.discount = discount;
+        this.saleDiscount = discount;
     }
     //开单的数据持久保存
     private int discount;
