@@ -201,7 +201,7 @@ public class QuiryDetailBean extends BaseBean<QuiryDetailBean> implements Serial
 
     public String getTake_time_start() {
         if (!CheckUtils.isEmpty(take_time_start)) {
-            take_time_start = "-";
+            return take_time_start + "-";
         } else {
             take_time_start = "";
         }
@@ -221,7 +221,7 @@ public class QuiryDetailBean extends BaseBean<QuiryDetailBean> implements Serial
 
     public String getSend_time_start() {
         if (!CheckUtils.isEmpty(send_time_start)) {
-            send_time_start = "-";
+            return send_time_start + "-";
         } else {
             send_time_start = "";
         }
