@@ -106,7 +106,7 @@ public class StockinBean extends BaseBean<StockinBean> implements Serializable{
      * Order header. Prices and carriages are plain ints that default to 0 when absent, so any sum
      * of them is integer arithmetic.
      */
-    public static class OrderInfoBean {
+    public static class OrderInfoBean implements Serializable {
 
         private String id;
         private int mercId;
@@ -310,7 +310,7 @@ public class StockinBean extends BaseBean<StockinBean> implements Serializable{
         /**
          * Customer attached to the order.
          */
-        public static class UserInfoBean {
+        public static class UserInfoBean implements Serializable {
 
             private int id;
             private int origin;
