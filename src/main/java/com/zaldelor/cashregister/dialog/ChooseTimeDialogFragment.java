@@ -209,6 +209,7 @@ public class ChooseTimeDialogFragment extends BaseDialogFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.close_btn:
+            case R.id.close:
             case R.id.edit_name_cancel:
                 dismiss();
                 break;
