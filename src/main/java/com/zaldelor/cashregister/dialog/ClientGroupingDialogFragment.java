@@ -242,6 +242,8 @@ public class ClientGroupingDialogFragment extends BaseDialogFragment {
             // entry with id -1 goes first. Otherwise selectedGrouping itself goes first, so the
             // selected row and selectedGrouping stay the same object. Server pages follow.
             pageNum = 0;
+            mGroupingTwinklingLayout.setEnableLoadmore(true);
+            mGroupingTwinklingLayout.setEnableOverScroll(true);
             groupingAdapter.getDatas().clear();
             if (selectedGrouping.getId() != -1) {
                 ClientGroupingBean groupingBean = new ClientGroupingBean();
