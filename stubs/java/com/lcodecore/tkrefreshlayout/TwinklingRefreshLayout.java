@@ -79,11 +79,6 @@ public class TwinklingRefreshLayout extends FrameLayout {
         show(header, false);
     }
 
-    /** Ends the refresh state, as the library's finish callback does. */
-    public void onFinishRefresh() {
-        finishRefreshing();
-    }
-
     public void finishLoadmore() {
         loadingMore = false;
         show(footer, false);

@@ -250,7 +250,7 @@ public class IntoBagDialogFragment extends BaseDialogFragment {
                 try {
                     // The response can arrive after the dialog is gone. The isAdded check and the
                     // empty catch keep this from failing on a detached view.
-                    if (isAdded() && clothingRefreshLayout != null) clothingRefreshLayout.onFinishRefresh();
+                    if (isAdded() && clothingRefreshLayout != null) clothingRefreshLayout.finishRefreshing();
                 } catch (Exception e) {
 
                 }
