@@ -253,6 +253,13 @@ public class PaymentTest extends AppTest {
         GatheringFragment pay = topUpScreen(main);
         View v = pay.getView();
         assertEquals("充500.00元  送50.00元", text(v, R.id.recharge_dialog_name));
+        // the dialog's second tab takes an amount of the cashier's own
+        click(v.findViewById(R.id.recharge_dialog_layout));
+        View own = find(pay.getChildFragmentManager(), RechargeDialogFragment.class).getView();
+        click(own.findViewById(R.id.tab_two));
+        ((EditText) own.findViewById(R.id.recharge_edit)).setText("600");
+        click(own.findViewById(R.id.submit));
+        assertEquals("充600.00元", text(v, R.id.recharge_dialog_name));
         click(v.findViewById(R.id.recharge_dialog_layout));
         View dialog = find(pay.getChildFragmentManager(), RechargeDialogFragment.class).getView();
         clickRow(dialog, R.id.recycler_view, 1);

@@ -163,7 +163,9 @@ public class RechargeDialogFragment extends BaseDialogFragment {
                     }
                 }
                 if (tabTwo.isChecked()) {
+                    mitem = new RechargeBean();
                     amount = DecimalUtil.multiply(getText(rechargeEdit));
+                    mitem.setAmount(Integer.parseInt(amount));
                 }
                 if (!CheckUtils.isEmpty(amount)) {
                     if (mOnDialogSureClickListener != null) {
