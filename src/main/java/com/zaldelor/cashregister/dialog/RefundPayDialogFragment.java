@@ -195,9 +195,9 @@ public class RefundPayDialogFragment extends BaseDialogFragment {
                         // amounts. A payRatio of 0 (missing or unparsable extraJson) skips it.
                         if (refundUpay != 0 && payRatio != 0) {
                             if (douPice <= douPaidPric) {
-                                refundPice = calculateUpayPice(douPice);
+                                refundPice += calculateUpayPice(douPice);
                             } else {
-                                refundPice = calculateUpayPice(douPaidPric);
+                                refundPice += calculateUpayPice(douPaidPric);
                             }
                         }
                     }
