@@ -117,6 +117,7 @@ public class TradeDialodFragment extends BaseDialogFragment{
 
     private void init() {
         title.setText("");
+        errortv.setText(error);
     }
 
     @Override
