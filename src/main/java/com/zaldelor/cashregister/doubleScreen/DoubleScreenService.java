@@ -27,8 +27,10 @@ public class DoubleScreenService extends Service {
         super.onCreate();
         mDisplayManager = (DisplayManager) getSystemService(Context.DISPLAY_SERVICE);
         displays = mDisplayManager.getDisplays();
-        // Index 1 is the second display reported. With only one display this throws
-        // ArrayIndexOutOfBoundsException inside onCreate.
+        if (displays.length < 2) {
+            return;
+        }
+        // Index 1 is the second display reported. With only one display nothing is shown.
         mPresentation = new DemoPresentation(this, displays[1]);
         // Stored under key 1 so onDestroy dismisses this same presentation.
         mActivePresentations.append(1, mPresentation);
@@ -50,7 +52,9 @@ public class DoubleScreenService extends Service {
     public void onDestroy() {
         super.onDestroy();
         Presentation presentation = mActivePresentations.get(1);
-        presentation.dismiss();
+        if (presentation != null) {
+            presentation.dismiss();
+        }
         stopSelf();
     }
 
