@@ -121,9 +121,8 @@ public class BindSignDialogFragment extends BaseDialogFragment {
 
     @Subscribe
     public void onEvent(MembershipCardEvent event) {
-        // The message is read from MembershipCardEvent itself, not from this event. Only add is
-        // handled, and its data must be a String or the cast throws.
-        switch (MembershipCardEvent.getMessage()) {
+        // Only add is handled, and its data must be a String or the cast throws.
+        switch (event.getMessage()) {
             case add:
                 String rfidSecretCard = (String) event.getData();
                 strbingCode(rfidSecretCard);

@@ -6,10 +6,9 @@ public class MembershipCardEvent<T> {
 
     private T data;
 	/**
-	 * This field is static, so every constructor overwrites one shared message. getMessage reports
-	 * the most recently constructed event's message, not a given instance's.
+	 * The message of this event instance. getMessage reports this instance's message.
 	 */
-	private static Message mMembershipCardCmdType;
+	private Message mMembershipCardCmdType;
 
 	public MembershipCardEvent() {
     }
@@ -23,7 +22,7 @@ public class MembershipCardEvent<T> {
 		mMembershipCardCmdType = msg;
     }
 
-	public static Message getMessage() {
+	public Message getMessage() {
 		return mMembershipCardCmdType;
     }
 

@@ -257,8 +257,7 @@ public class MainActivity extends BaseActivity {
 
     @Subscribe
     public void onEvent(MembershipCardEvent event) {
-        // The message is read statically from MembershipCardEvent, not from this event instance.
-        switch (MembershipCardEvent.getMessage()) {
+        switch (event.getMessage()) {
             case login:
                 SaveParamets.setIslogin(false);
                 startloginActivity();

@@ -491,7 +491,7 @@ public class ClothingManageFragment extends MvpFragment<ClothingManagePesenter> 
     @Subscribe
     public void onEvent(MembershipCardEvent event) {
 
-        switch (MembershipCardEvent.getMessage()) {
+        switch (event.getMessage()) {
             case add:
                 // The card value is put into the search box, with the cursor moved to its end, and
                 // searched at once. This happens only while no bind dialog holds the reader.

@@ -170,7 +170,7 @@ public class CreateOrdersFragment extends MvpFragment<CreateOrdersPesenter> impl
      */
     @Subscribe
     public void onEvent(MembershipCardEvent event) {
-        switch (MembershipCardEvent.getMessage()) {
+        switch (event.getMessage()) {
             case add:
                 if (isVisible) {
                     String data = (String) event.getData();

@@ -549,9 +549,8 @@ public class UserInfoFragment extends MvpFragment<UserInfoPesenter> implements U
 
     @Subscribe
     public void onMembershipCardEvent(MembershipCardEvent event) {
-        // The message is read through the static getMessage, not from the event instance. Except
-        // for nfc_read, every case acts only while this page is visible.
-        switch (MembershipCardEvent.getMessage()) {
+        // Except for nfc_read, every case acts only while this page is visible.
+        switch (event.getMessage()) {
             case fali:
                 if (isVisible) {
                     String error = (String) event.getData();

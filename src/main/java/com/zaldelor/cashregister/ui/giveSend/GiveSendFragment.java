@@ -141,8 +141,8 @@ public class GiveSendFragment extends BaseFragment {
     @Subscribe
     public void onMessageEvent(MembershipCardEvent event) {
         // Only the add message is acted on. The card text is put in the field and searched like a
-        // typed scan. The message kind comes from the static accessor, not from this event object.
-        switch (MembershipCardEvent.getMessage()) {
+        // typed scan.
+        switch (event.getMessage()) {
             case add:
                 String rfidSecretCard = (String) event.getData();
                 orderInputText.setText(rfidSecretCard);

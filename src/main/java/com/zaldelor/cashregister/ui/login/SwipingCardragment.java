@@ -113,7 +113,7 @@ public class SwipingCardragment extends MvpFragment<SwipingCardLoginPesenter>
     @Subscribe
     public void onEvent(MembershipCardEvent event) {
         L.i("isVisible=" + isVisible);
-        switch (MembershipCardEvent.getMessage()) {
+        switch (event.getMessage()) {
             case add:
                 if (isVisible) {
                     // Kept until appSecretSucceed, where it is sent to the login call. A newer

@@ -268,7 +268,7 @@ public class PackageFragment extends MvpFragment<PackPackagPesenter> implements 
 
     @Subscribe
     public void onEvent(MembershipCardEvent event) {
-        switch (MembershipCardEvent.getMessage()) {
+        switch (event.getMessage()) {
             case add:
                 String rfidSecretCard = (String) event.getData();
                 // rfidType chooses which field receives the card code, and the matching search

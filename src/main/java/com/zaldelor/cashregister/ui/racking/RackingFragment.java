@@ -304,9 +304,8 @@ public class RackingFragment extends MvpFragment<RackingPresenter> implements Ra
 
     @Subscribe()
     public void onMessageEvent(MembershipCardEvent event) {
-        // The message is read through the static getMessage(), not from this event. Only add is
-        // handled: the RFID data is put in the input and searched as if typed.
-        switch (MembershipCardEvent.getMessage()) {
+        // Only add is handled: the RFID data is put in the input and searched as if typed.
+        switch (event.getMessage()) {
             case add:
                 String rfidSecretCard = (String) event.getData();
                 mOrderInput.setText(rfidSecretCard);
