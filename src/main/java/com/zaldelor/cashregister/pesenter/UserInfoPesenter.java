@@ -82,6 +82,8 @@ public class UserInfoPesenter extends BasePresenter<UserInfoView> {
         addSubscription(apiStores.updatePhone(Constant.createParameter(mHashMap)), new ApiCallback<StringBean>() {
             @Override
             public void onSuccess(StringBean model) {
+                if (model.getHttpCode() != 200)
+                    mvpView.loadFail(model.getMsg());
             }
 
             @Override
