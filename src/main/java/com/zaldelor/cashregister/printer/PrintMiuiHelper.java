@@ -6,11 +6,14 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.zaldelor.cashregister.R;
 import com.zaldelor.cashregister.bean.BatchlTabBean;
 import com.zaldelor.cashregister.bean.ReceiptBean;
 import com.zaldelor.cashregister.bean.StringBean;
 import com.zaldelor.cashregister.utils.CheckUtils;
 import com.zaldelor.cashregister.utils.MyDateUtils;
+import com.zaldelor.cashregister.utils.T;
+import com.zaldelor.cashregister.utils.Utils;
 
 import java.util.List;
 
@@ -31,7 +34,7 @@ public class PrintMiuiHelper {
 
     /**
      * Prints one order receipt. Any exception, including a remote failure or a null field, ends
-     * the receipt without notice, and commitPrinterBuffer is then skipped.
+     * the receipt with the printer-error toast, and commitPrinterBuffer is then skipped.
      */
     public static void receiptReceipt(IWoyouService woyouService, ReceiptBean receiptBeanName) {
         try {
@@ -279,6 +282,7 @@ public class PrintMiuiHelper {
                 }
             woyouService.commitPrinterBuffer();
         } catch (Exception e) {
+            T.show(Utils.getContext().getString(R.string.printer_error));
         }
     }
 
