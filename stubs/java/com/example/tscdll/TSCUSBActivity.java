@@ -29,6 +29,11 @@ public class TSCUSBActivity {
         return "1";
     }
 
+    public String closeport() {
+        device = null;
+        return "1";
+    }
+
     /** Byte commands are GBK text (TSPL with Chinese). */
     public String sendcommand(byte[] command) {
         return sendcommand(new String(command, Charset.forName("GBK")));

@@ -93,6 +93,17 @@ public class PrinterHelper {
     }
 
     /**
+     * Releases the USB port of a print job; a port that never opened is ignored.
+     */
+    private void closePort(TSCUSBActivity tscusbActivity) {
+        try {
+            tscusbActivity.closeport();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
      * Returns the first attached device whose vendor and product ids both match, or null when none
      * matches or the USB service is unavailable. The manager field refreshed here is the one later
      * passed to openport.
@@ -137,8 +148,8 @@ public class PrinterHelper {
             return;
         }
 
+        TSCUSBActivity tscusbActivity = new TSCUSBActivity();
         try {
-            TSCUSBActivity tscusbActivity = new TSCUSBActivity();
             try {
                 tscusbActivity.openport(mUsbManager, usbDevice);
             } catch (Exception e) {
@@ -201,6 +212,8 @@ public class PrinterHelper {
             T.show(Utils.getContext().getString(R.string.printer_error));
 
 
+        } finally {
+            closePort(tscusbActivity);
         }
 
     }
@@ -778,8 +791,8 @@ public class PrinterHelper {
             }
         }
 
+        TSCUSBActivity tscusbActivity = new TSCUSBActivity();
         try {
-            TSCUSBActivity tscusbActivity = new TSCUSBActivity();
             try {
                 tscusbActivity.openport(mUsbManager, usbDevice);
             } catch (Exception e) {
@@ -921,6 +934,8 @@ public class PrinterHelper {
         } catch (Exception e) {
             // Any failure after the port opens, including a short or missing field, ends up here.
             T.show(Utils.getContext().getString(R.string.printer_error));
+        } finally {
+            closePort(tscusbActivity);
         }
     }
 
@@ -939,6 +954,7 @@ public class PrinterHelper {
             }
         }
 
+        TSCUSBActivity tscusbActivity = new TSCUSBActivity();
         try {
             String payPriceMode = "";  // 付款方式
             // isAgent 1 selects the third-party payment text; any other value selects the monthly
@@ -950,7 +966,6 @@ public class PrinterHelper {
             }
             // 1-based label counter, printed as "firstCnt/parcelCnt", for example "2/3".
             int firstCnt = 1;
-            TSCUSBActivity tscusbActivity = new TSCUSBActivity();
             // A port failure shows the setup toast and returns before any label is sent.
             try {
                 tscusbActivity.openport(mUsbManager, usbDevice);
@@ -1131,6 +1146,8 @@ public class PrinterHelper {
         } catch (Exception e) {
             // A failure mid-loop stops the remaining labels; labels already sent still print.
             T.show(Utils.getContext().getString(R.string.printer_error));
+        } finally {
+            closePort(tscusbActivity);
         }
     }
 
