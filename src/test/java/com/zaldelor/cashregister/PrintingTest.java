@@ -228,5 +228,15 @@ public class PrintingTest extends AppTest {
         answer(request, printer, false);
         assertFalse(printed(GpDevice.TAG).contains("XD000103"));
         assertEquals("小票打印机USB连接失败，请重新拔插", ShadowToast.getTextOfLatestToast());
+
+        // the next receipt's request carries that receipt, not the refused one
+        click(main.findViewById(R.id.left_control_menu_exit));
+        Object refused = shadowOf(request).getSavedIntent().getSerializableExtra("printInfo");
+        click(stockIn(main, "XD000101").getView().findViewById(R.id.print_receipt_btn));
+        waitFor(() -> shadowOf(permissionRequest()).getSavedIntent().getSerializableExtra("printInfo") != refused);
+        shadowOf(usb()).addOrUpdateUsbDevice(printer, true);
+        answer(permissionRequest(), printer, true);
+        String receipt = printed(GpDevice.TAG);
+        assertTrue(receipt, receipt.contains("XD000101\n") && !receipt.contains("XD000103"));
     }
 }

@@ -63,7 +63,8 @@ public class PrinterReceipt {
             // putExtra with a ReceiptBean only compiles because the bean is Serializable or
             // Parcelable, so any field added to it must keep that true.
             intent.putExtra("printInfo", printInfo);
-            mUsbManager.requestPermission(usbDevice, PendingIntent.getBroadcast(Utils.getContext(), 0, intent, 0));
+            mUsbManager.requestPermission(usbDevice, PendingIntent.getBroadcast(Utils.getContext(), 0, intent,
+                    PendingIntent.FLAG_UPDATE_CURRENT));
         }
     }
 
