@@ -37,6 +37,8 @@ public class CameraActivity extends MvpActivity<CameraPesenter> implements Camer
     private SurfaceView mPreview;
     private boolean mSurfaceReady;
     private Camera mCamera;
+    /** A capture is running; its callback restarts the preview. */
+    private boolean mTaking;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -99,6 +101,7 @@ public class CameraActivity extends MvpActivity<CameraPesenter> implements Camer
             mCamera.release();
             mCamera = null;
         }
+        mTaking = false;
     }
 
     private void startPreview() {
@@ -128,10 +131,12 @@ public class CameraActivity extends MvpActivity<CameraPesenter> implements Camer
     }
 
     private void takePhoto() {
-        if (mCamera == null) {
+        if (mCamera == null || mTaking) {
             return;
         }
+        mTaking = true;
         mCamera.takePicture(null, null, (data, camera) -> {
+            mTaking = false;
             File file = new File(getCacheDir(), UploadUtils.getStringNow() + ".jpg");
             try (FileOutputStream out = new FileOutputStream(file)) {
                 out.write(data);
