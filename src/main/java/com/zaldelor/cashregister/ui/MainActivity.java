@@ -282,6 +282,10 @@ public class MainActivity extends BaseActivity {
 
     public void showPrinterDialog(String Machine, String mHead) {
         // A single dialog instance is reused, and its arguments are replaced on every call.
+        if (mPrintHideDialog != null && mPrintHideDialog.isAdded()) {
+            mPrintHideDialog.dismiss();
+            mPrintHideDialog = null;
+        }
         if (mPrintHideDialog == null) {
             mPrintHideDialog = new PrintHideDialogFragment();
         }
