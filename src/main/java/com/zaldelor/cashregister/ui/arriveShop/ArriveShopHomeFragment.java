@@ -34,7 +34,7 @@ public class ArriveShopHomeFragment extends BaseFragment implements ArriveShopHo
     protected void initView() {
         // A found child means the fragment manager restored the children. Loading new ones again
         // would stack duplicates in the container.
-        ArriveShopFragment savedFragment = findFragment(ArriveShopFragment.class);
+        ArriveShopFragment savedFragment = findChildFragment(ArriveShopFragment.class);
         if (savedFragment == null) {
             batchArriverShowFragment = ArriveShopFragment.newInstance(false);
             orderArriverShowFragment = ArriveShopFragment.newInstance(true);
@@ -43,9 +43,9 @@ public class ArriveShopHomeFragment extends BaseFragment implements ArriveShopHo
             loadMultipleRootFragment(R.id.home_arrive_show_layout, SaveParamets.getsaveArriveShopPosition(),
                     batchArriverShowFragment, orderArriverShowFragment, clothingArriveShopFragment);
         } else {
-            batchArriverShowFragment = savedFragment;
-            orderArriverShowFragment = findFragment(ArriveShopFragment.class);
-            clothingArriveShopFragment = findFragment(ClothingArriveShopFragment.class);
+            batchArriverShowFragment = findArriveShopFragment(0);
+            orderArriverShowFragment = findArriveShopFragment(1);
+            clothingArriveShopFragment = findChildFragment(ClothingArriveShopFragment.class);
         }
         // Children switch screens through this callback, so it must be set on both the fresh and
         // the restored path.
@@ -66,6 +66,20 @@ public class ArriveShopHomeFragment extends BaseFragment implements ArriveShopHo
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+    }
+
+    /**
+     * Returns the restored ArriveShopFragment child at the given index in the order the children
+     * were added: 0 is batch arrival and 1 is order arrival.
+     */
+    private ArriveShopFragment findArriveShopFragment(int index) {
+        int count = 0;
+        for (Object child : getChildFragmentManager().getFragments()) {
+            if (child instanceof ArriveShopFragment && count++ == index) {
+                return (ArriveShopFragment) child;
+            }
+        }
+        return null;
     }
 
     /**
