@@ -120,6 +120,14 @@ public class GarmentsTest extends AppTest {
         ticking(() -> codes(f).size() == 1 && "YW000201".equals(codes(f).get(0)));
         ICReaderApi.removeCard();
         assertEquals("绑标：E004015012345678", text(row(f, "YW000201"), R.id.tv_bind_code));
+        // a bind dialog closed unconfirmed gives the reader back to the search
+        click(row(f, "YW000201").findViewById(R.id.bind_mark_btn));
+        click(f.getChildFragmentManager().findFragmentByTag(BindSignDialogFragment.class.getName())
+                .getView().findViewById(R.id.edit_name_cancel));
+        type(f.getView(), R.id.fragment_arrive_shop_search1_edit, "");
+        ICReaderApi.presentTag(new byte[]{(byte) 0xE0, 0x04, 0x01, 0x50, 0x12, 0x34, 0x56, 0x78});
+        ticking(() -> "E004015012345678".equals(text(f.getView(), R.id.fragment_arrive_shop_search1_edit)));
+        ICReaderApi.removeCard();
 
         click(row(f, "YW000201"));
         waitFor(() -> top(main) instanceof ClothingDetailsFragment && top(main).getView() != null);

@@ -126,7 +126,7 @@ public class ClothingManageFragment extends MvpFragment<ClothingManagePesenter> 
     /**
      * While false, RFID reads from the event bus are ignored here, so a card read while the bind
      * dialog is open does not also start a list search. It is set back to true when the bind is
-     * confirmed and when it succeeds.
+     * confirmed, when it succeeds, and on a card read once the dialog is gone.
      */
     private boolean isSearch = true;
     /**
@@ -495,6 +495,10 @@ public class ClothingManageFragment extends MvpFragment<ClothingManagePesenter> 
             case add:
                 // The card value is put into the search box, with the cursor moved to its end, and
                 // searched at once. This happens only while no bind dialog holds the reader.
+                if (!isSearch && getChildFragmentManager()
+                        .findFragmentByTag(BindSignDialogFragment.class.getName()) == null) {
+                    isSearch = true;
+                }
                 if (isSearch) {
                     String rfidSecretCard = (String) event.getData();
                     fragmentArriveShopSearch1Edit.setText(rfidSecretCard);
