@@ -1,8 +1,10 @@
 package com.zaldelor.cashregister;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.hardware.usb.UsbConstants;
@@ -114,6 +116,8 @@ public class OrdersTest extends AppTest {
         View view = openTile(main, 0, CreateOrdersFragment.class).getView();
         ICReaderApi.presentCard(4, "VIP9999-00000000".getBytes(StandardCharsets.US_ASCII));
         click(view.findViewById(R.id.fragment_create_orders_tab2));
+        assertTrue(shown(view, R.id.fragment_create_orders_tab2_layout));
+        assertFalse(shown(view, R.id.fragment_create_orders_tab1_layout));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         waitFor(() -> "该卡未绑定会员或已挂失".equals(ShadowToast.getTextOfLatestToast()));
 

@@ -294,7 +294,7 @@ public class CreateOrdersFragment extends MvpFragment<CreateOrdersPesenter> impl
 
     @OnCheckedChanged({R.id.fragment_create_orders_tab1, R.id.fragment_create_orders_tab2})
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        mRadioGroup.clearCheck();
+        if (!isChecked) return;
         switch (buttonView.getId()) {
             case R.id.fragment_create_orders_tab1:
                 mTab1Layout.setVisibility(View.VISIBLE);
