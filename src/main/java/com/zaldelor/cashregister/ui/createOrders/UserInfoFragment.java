@@ -505,8 +505,13 @@ public class UserInfoFragment extends MvpFragment<UserInfoPesenter> implements U
                 DialogTool.getSingleton().showDatePicker(birthday, timeType, activity, mOnTimeSelectListener);
                 break;
             case R.id.user_info_part5_group_layout: //点击的是分组
-                // clientGroupingBean is created only in fillUserData when the user has a group, or
-                // by the group dialog's callback.
+                // clientGroupingBean is created in fillUserData when the user has a group, or by
+                // the group dialog's callback; a user without one starts in the default group.
+                if (clientGroupingBean == null) {
+                    clientGroupingBean = new ClientGroupingBean();
+                    clientGroupingBean.setId(-1);
+                    clientGroupingBean.setName("默认分组");
+                }
                 clientGroupingBean.setSelected(true);
                 ClientGroupingDialogFragment mClientGroupingDialogFragment = ClientGroupingDialogFragment.newInstance(clientGroupingBean, userId);
                 mClientGroupingDialogFragment.setOnDialogSureClickListener(onDialogSureClickListener);
@@ -561,7 +566,7 @@ public class UserInfoFragment extends MvpFragment<UserInfoPesenter> implements U
                 if (isVisible) {
                     // The bind-card dialog is closed before the update request is made. getDialog
                     // can be null once it has been dismissed, so the null check comes first.
-                    if (!CheckUtils.isNull(mVipCardDialog) && mVipCardDialog.getDialog().isShowing()) {
+                    if (!CheckUtils.isNull(mVipCardDialog) && !CheckUtils.isNull(mVipCardDialog.getDialog()) && mVipCardDialog.getDialog().isShowing()) {
                         mVipCardDialog.dismiss();
                     }
                     String rfidSecret = (String) event.getData();
@@ -581,9 +586,11 @@ public class UserInfoFragment extends MvpFragment<UserInfoPesenter> implements U
                 }
                 break;
             case nfc_read:
-                // This is stored even while the page is hidden, but onSupportInvisible clears it.
+                // This is stored only while the page is visible, and onSupportInvisible clears it.
                 // A card read is therefore kept only for the page that is on screen.
-                nfcRfidSecret = (String) event.getData();
+                if (isVisible) {
+                    nfcRfidSecret = (String) event.getData();
+                }
                 break;
         }
     }
