@@ -370,7 +370,7 @@ public class UserInfoRightAddAddressFragment extends MvpFragment<AddAddressPesen
                 break;
             case R.id.search_btn:
                 String keyWord = getText(searchEdit);
-                if (!keyWord.isEmpty()) {// 输入内容非空，则进行查询
+                if (!keyWord.isEmpty() && mLatLonPoint != null) {// 输入内容非空，则进行查询
                     showProgressDialog();
                     // Page 1 of 8 results, limited to the city from the last fix (empty before any
                     // fix).
@@ -460,9 +460,9 @@ public class UserInfoRightAddAddressFragment extends MvpFragment<AddAddressPesen
             if (poiItem.getDistance() != 1) {
                 searchEdit.setText(poiItem.getSnippet());
                 poiItem.setDistance(1);
-                // This stores the device's located point, not the tapped item's own coordinates.
-                latitude = String.valueOf(mLatLonPoint.getLatitude());
-                longitud = String.valueOf(mLatLonPoint.getLongitude());
+                // This stores the tapped item's own coordinates.
+                latitude = String.valueOf(poiItem.getLatLonPoint().getLatitude());
+                longitud = String.valueOf(poiItem.getLatLonPoint().getLongitude());
                 List<PoiItem> data = mAddressAdapter.getDatas();
                 for (int a = 0; a < data.size(); a++) {
                     if (position != a) {
