@@ -183,6 +183,12 @@ public class StationTest extends AppTest {
         waitFor(() -> state().order("4040").sendMode == 2 && shown(v, R.id.print_maindan_btn));
         assertTrue(text(v, R.id.tv_send_address).contains("天河路385号"));
 
+        // the parcel count: + on an emptied field gives 1, and - stops at 1
+        type(v, R.id.count, "");
+        click(v.findViewById(R.id.add_btn));
+        assertEquals("1", text(v, R.id.count));
+        click(v.findViewById(R.id.subtract_btn));
+        assertEquals("1", text(v, R.id.count));
         type(v, R.id.count, "2");
         type(v, R.id.weight, "2.5");
         click(v.findViewById(R.id.print_maindan_btn));

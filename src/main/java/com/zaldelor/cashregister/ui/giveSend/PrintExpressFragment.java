@@ -260,12 +260,16 @@ public class PrintExpressFragment extends MvpFragment<PrintExpressPresenter> imp
             switch (view.getId()) {
                 case R.id.add_btn:
                     if (TextUtils.isEmpty(orderInformationBean.getSendExpressNo())){
-                        count.setText((Integer.valueOf(count.getText().toString()) +1)+"");
+                        String countText = count.getText().toString();
+                        int current = TextUtils.isEmpty(countText) ? 0 : Integer.valueOf(countText);
+                        count.setText((current +1)+"");
                     }
                     break;
                 case R.id.subtract_btn:
                     if (TextUtils.isEmpty(orderInformationBean.getSendExpressNo())){
-                        count.setText((Integer.valueOf(count.getText().toString()) -1)+"");
+                        String countText = count.getText().toString();
+                        int current = TextUtils.isEmpty(countText) ? 1 : Integer.valueOf(countText);
+                        count.setText(Math.max(current -1, 1)+"");
                     }
                     break;
                 case R.id.iv_send_address_edit:
