@@ -56,7 +56,7 @@ public class OrderQuiryPesenter extends BasePresenter<OrderQuiryView> {
 
             @Override
             public void onFinish() {
-
+                mvpView.finishLoad();
             }
         });
     }

@@ -6,7 +6,7 @@ import com.zaldelor.cashregister.bean.ReceiptBean;
 import java.util.List;
 
 /**
- * Implementers must define all six callbacks here plus the two loading methods from BaseView.
+ * Implementers must define all seven callbacks here plus the two loading methods from BaseView.
  */
 public interface OrderQuiryView extends BaseView {
     void loadFail(String tag);
@@ -19,4 +19,5 @@ public interface OrderQuiryView extends BaseView {
     void loadOrderInfoDestroy(String id);
     void loadAddRemark(String data);
     void updateFactorySucceed(OrderQuiryTabeleBean.ListBean listBean);
+    void finishLoad();
 }

@@ -684,6 +684,14 @@ public class OrderManageFragment extends MvpFragment<OrderQuiryPesenter> impleme
     }
 
     @Override
+    public void finishLoad() {
+        if (!CheckUtils.isNull(twinklingLayout)) {
+            twinklingLayout.finishRefreshing();
+            twinklingLayout.finishLoadmore();
+        }
+    }
+
+    @Override
     public void updateFactorySucceed(OrderQuiryTabeleBean.ListBean mListItem) {
         mOrderQuiryAdapter.notifyDataSetChanged();
     }
