@@ -33,6 +33,9 @@ import com.zaldelor.cashregister.widget.ClearEditText;
 import info.hoang8f.android.segmented.SegmentedGroup;
 
 import java.util.HashMap;
+import java.util.List;
+
+import android.support.v4.app.Fragment;
 
 /**
  * 送厂 Tab_fragment
@@ -121,7 +124,7 @@ public class FactoryTabFragment extends BaseFragment implements RadioGroup.OnChe
 
     @Override
     protected void initView() {
-        FactoryBatchFragment firstFragment = findFragment(FactoryBatchFragment.class);
+        FactoryBatchFragment firstFragment = findChildFragment(FactoryBatchFragment.class);
         // null means the first creation. Otherwise the children come back from the fragment
         // manager and are not recreated.
         if (firstFragment == null) {
@@ -134,10 +137,20 @@ public class FactoryTabFragment extends BaseFragment implements RadioGroup.OnChe
             allBatch.setChecked(true);
             loadMultipleRootFragment(R.id.franment_layout, 0, mFragment1, mFragment2, mFragment3, mFragment4);
         } else {
-            mFragment1 = firstFragment;
-            mFragment2 = findFragment(FactoryBatchFragment.class);
-            mFragment3 = findFragment(FactoryBatchFragment.class);
-            mFragment4 = findFragment(FactoryBatchFragment.class);
+            FactoryBatchFragment[] tabs = new FactoryBatchFragment[]{firstFragment, null, null, null};
+            List<Fragment> children = getChildFragmentManager().getFragments();
+            int index = 0;
+            if (children != null) {
+                for (Fragment child : children) {
+                    if (child instanceof FactoryBatchFragment && index < tabs.length) {
+                        tabs[index++] = (FactoryBatchFragment) child;
+                    }
+                }
+            }
+            mFragment1 = tabs[0];
+            mFragment2 = tabs[1];
+            mFragment3 = tabs[2];
+            mFragment4 = tabs[3];
         }
     }
 
