@@ -434,6 +434,7 @@ public class StatisticDetailsFragment extends MvpFragment<StatisticDetailsPesent
             couponAmt.setText(unit);
             totalAmt.setText(unit);
             orderAmt.setText(unit);
+            refBalanceAmt.setText(unit);
             unpaidDebtAmt.setText(unit);
             paidDebtAmt.setText(unit);
             refundAmt.setText(unit);
