@@ -185,6 +185,7 @@ public class StockInTest extends AppTest {
         intent = started(main, AddClothingActivity.class);
         AddClothingActivity edit = Robolectric.buildActivity(AddClothingActivity.class, intent).setup().get();
         assertEquals("衬衫", text(edit.getWindow().getDecorView(), R.id.activity_add_clothing_radio_btn_2));
+        assertEquals("干洗1.00\n单价：20.00元", text(edit.getWindow().getDecorView(), R.id.activity_add_clothing_radio_btn_3));
         click(edit.findViewById(R.id.chgSubtotal_layout));
         type(edit.getSupportFragmentManager().findFragmentByTag(SelectNumDialogFragment.class.getName()), "18");
         click(edit.findViewById(R.id.activity_add_clothing_complete_btn));

@@ -39,6 +39,7 @@ import com.zaldelor.cashregister.utils.L;
 import com.zaldelor.cashregister.utils.T;
 import com.zaldelor.cashregister.view.AddStorageView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -254,15 +255,21 @@ public class AddClothingActivity extends MvpActivity<AddStoragePesenter> impleme
 
             mRadioBtn1.setChecked(true);
         } else {
-            mFragment1 = firstFragment;
+            List<AddClothingProjectFragment> projectFragments = new ArrayList<>();
+            for (Object f : getSupportFragmentManager().getFragments()) {
+                if (f instanceof AddClothingProjectFragment) {
+                    projectFragments.add((AddClothingProjectFragment) f);
+                }
+            }
+            mFragment1 = projectFragments.get(0);
             mFragment2 = findFragment(ChooseClothingProjectFragment.class);
-            mFragment3 = findFragment(AddClothingProjectFragment.class);
-            mFragment4 = findFragment(AddClothingProjectFragment.class);
-            mFragment5 = findFragment(AddClothingProjectFragment.class);
-            mFragment6 = findFragment(AddClothingProjectFragment.class);
-            mFragment7 = findFragment(AddClothingProjectFragment.class);
-            mFragment8 = findFragment(AddClothingProjectFragment.class);
-            mFragment9 = findFragment(AddClothingProjectFragment.class);
+            mFragment3 = projectFragments.get(1);
+            mFragment4 = projectFragments.get(2);
+            mFragment5 = projectFragments.get(3);
+            mFragment6 = projectFragments.get(4);
+            mFragment7 = projectFragments.get(5);
+            mFragment8 = projectFragments.get(6);
+            mFragment9 = projectFragments.get(7);
         }
     }
 
@@ -291,7 +298,7 @@ public class AddClothingActivity extends MvpActivity<AddStoragePesenter> impleme
                 if (!CheckUtils.isEmpty(mProListBean.getProductUnitText())) {
                     s = "/" + mProListBean.getProductUnitText();
                 }
-                String serveDescribe = "单价：" + CheckUtils.isEmptyNumber(mProListBean.getCount())
+                String serveDescribe = "单价：" + CheckUtils.isEmptyNumber(mProListBean.getServiceAmt())
                         + "元" + s;
                 String source = serveName + serveDescribe;
 
@@ -688,6 +695,8 @@ public class AddClothingActivity extends MvpActivity<AddStoragePesenter> impleme
         mRadioBtn9.setText("");
         addServiceDesc = "";
         clearMoney();
+        totalMoney = "";
+        totalServiceDescMoney = "";
         colorDesc = "";
         mRadioBtn5.setText("");
         flawDesc = "";
