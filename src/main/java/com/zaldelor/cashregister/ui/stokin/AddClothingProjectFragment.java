@@ -271,7 +271,7 @@ public class AddClothingProjectFragment extends MvpFragment<AddClothingPesenter>
             // When the fragment is hidden, the keypad grid is restored to the full list if a
             // search had narrowed it. The typed query is cleared as well.
             if (mAllAdapter.getDatas().size() != 0 && mSearchAdapter.getDatas().size() != mAllAdapter.getDatas().size()) {
-                mSearchAdapter.setDatas(mAllAdapter.getDatas());
+                mSearchAdapter.setDatas(new ArrayList<>(mAllAdapter.getDatas()));
                 mSearchAdapter.notifyDataSetChanged();
             }
             searchEdit.setText("");
@@ -405,11 +405,11 @@ public class AddClothingProjectFragment extends MvpFragment<AddClothingPesenter>
             if (isCustomNum == 1) {
                 SelectNumDialogFragment.createBuilder(getFragmentManager()).setmDialogTitle
                         ("服务:" + mDataItem
-                                .getName()).setUnitPice("单价：" + mDataItem.getPrice() + "元/" + unitText).setUnitTitle(unitText).setListener(message -> setDialogEvent(position, (String) message)).show();
+                                .getName()).setUnitPice("单价：" + mDataItem.getPrice() + "元/" + unitText).setUnitTitle(unitText).setListener(message -> setDialogEvent(position, mDataItem, (String) message)).show();
             } else if (this.loadItem == ENIGHT_LOADER) {
                 SelectNumDialogFragment.createBuilder(getFragmentManager()).setmDialogTitle
                         ("附加服务:" + mDataItem
-                                .getName()).setUnitTitle("元").setListener(message -> setDialogEvent(position, (String) message)).show();
+                                .getName()).setUnitTitle("元").setListener(message -> setDialogEvent(position, mDataItem, (String) message)).show();
             } else {
                 if (this.loadItem == TWO_LOADER) {
                     mDataItem.setCount("1");
@@ -422,10 +422,9 @@ public class AddClothingProjectFragment extends MvpFragment<AddClothingPesenter>
         }
     }
 
-    private void setDialogEvent(int position, String str) {
-        // The value from the dialog is written to the item at this position in the full list. The
+    private void setDialogEvent(int position, AddClothingItem mItem, String str) {
+        // The value from the dialog is written to the tapped item. The
         // item is then toggled exactly as a direct tap would toggle it.
-        AddClothingItem mItem = mAllAdapter.getDatas().get(position);
         if (this.loadItem == TWO_LOADER) {
             mItem.setCount(str);
             String unitPice = "单价：" + mItem.getPrice() + "元/" + unitText;
@@ -449,7 +448,7 @@ public class AddClothingProjectFragment extends MvpFragment<AddClothingPesenter>
             }
             mItem.setCheck(true);
             for (int i = 0; i < mAllAdapter.getDatas().size(); i++) {
-                if (i != position) {
+                if (mAllAdapter.getDatas().get(i) != mItem) {
                     AddClothingItem listeItem = mAllAdapter.getDatas().get(i);
                     listeItem.setCheck(false);
                 }
@@ -747,6 +746,7 @@ public class AddClothingProjectFragment extends MvpFragment<AddClothingPesenter>
     @Override
     public void finishLoadMore() {
         twinklingLayout.finishLoadmore();
+        twinklingTwoLoadLayout.finishLoadmore();
     }
 
     private OnItemClickListener mSearchItemClickListener = new MyOnItemClickListener() {
@@ -865,7 +865,7 @@ public class AddClothingProjectFragment extends MvpFragment<AddClothingPesenter>
             case R.id.search_btn:
                 break;
             // This key clears the query. If text had been typed, the grid returns to browse mode,
-            // checks are re-synced from the strip by id, and the search grid is pointed back at
+            // checks are re-synced from the strip by id, and the search grid is refilled from
             // the full list.
             case R.id.Button27:
                 if (mSearchBuffer.length() != 0) {
@@ -883,7 +883,7 @@ public class AddClothingProjectFragment extends MvpFragment<AddClothingPesenter>
                             }
                         }
                     }
-                    mSearchAdapter.setDatas(mAllAdapter.getDatas());
+                    mSearchAdapter.setDatas(new ArrayList<>(mAllAdapter.getDatas()));
                     mSearchAdapter.notifyDataSetChanged();
                 }
                 noData.setVisibility(View.GONE);
@@ -951,7 +951,7 @@ public class AddClothingProjectFragment extends MvpFragment<AddClothingPesenter>
     public static final class Builder {
         private boolean isEnabledSearch;
 
-        private String unitText;
+        private String unitText = "";
         private int isCustomNum;
 
         private String selectid;
@@ -1028,8 +1028,11 @@ public class AddClothingProjectFragment extends MvpFragment<AddClothingPesenter>
         }
 
         public AddClothingProjectFragment build() {
-            return AddClothingProjectFragment.getInstance(isEnabledSearch, isEnabledAdd,
+            AddClothingProjectFragment fragment = AddClothingProjectFragment.getInstance(isEnabledSearch, isEnabledAdd,
                     isSinge, isEnabledKeyboard, enterPos, pricingMode, orderId);
+            fragment.setProductIdUnit(productId, isCustomNum, unitText, false, selectid);
+            fragment.setDefaultMoreMatchCheck(mDesclist);
+            return fragment;
         }
     }
 }
