@@ -361,6 +361,7 @@ public class AlipayWeChatFragment extends MvpFragment<QuiltSweepPesenter> implem
             case -1:
                 mQuiltSweep.dismiss();
                 removeCallbacks();
+                loadfinish = false;
                 T.show("交易失败");
                 break;
             case 0:
