@@ -273,6 +273,10 @@ public class ChooseClothingProjectChildFragment extends BaseFragment {
             R.id.Button16, R.id.Button17, R.id.Button18, R.id.Button19, R.id.Button20, R.id.Button21, R.id.Button22,
             R.id.Button23, R.id.Button24, R.id.Button25, R.id.Button26, R.id.Button27})
     public void onViewClicked(View view) {
+        if (view.getId() == R.id.add_back_btn || view.getId() == R.id.search_btn
+                || view.getId() == R.id.back_last_btn || view.getId() == R.id.back_next_btn) {
+            return;
+        }
         onButtonClick(view);
     }
 
@@ -323,6 +327,7 @@ public class ChooseClothingProjectChildFragment extends BaseFragment {
                     }
                     noData.setVisibility(mSearchlist.size() == 0 ? View.VISIBLE : View.GONE);
                     mAdapter.setDatas(mSearchlist);
+                    mAdapter.notifyDataSetChanged();
                 } catch (Exception ex) {
 
                 }
@@ -364,8 +369,8 @@ public class ChooseClothingProjectChildFragment extends BaseFragment {
 
         //添加完成清除数据
         map.clear();
-        // After a pick, the adapter's current list is emptied, leaving the grid blank.
-        mAdapter.getDatas().clear();
+        // After a pick, the adapter is given an empty list, leaving the grid blank.
+        mAdapter.setDatas(new ArrayList<>());
         mAdapter.notifyDataSetChanged();
     }
 
