@@ -4,6 +4,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.annotation.RequiresApi;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.AppCompatCheckBox;
 import android.support.v7.widget.Toolbar;
 import android.text.Spannable;
@@ -454,7 +455,7 @@ public class GatheringFragment extends MvpFragment<GatheringPesenter> implements
         isloadSucceed = false;
         storageBtn.setText(bacetitle);
         rechargeFillData();
-        SupportFragment firstFragment = findFragment(AlipayWeChatFragment.class);
+        SupportFragment firstFragment = findChildFragment(AlipayWeChatFragment.class);
 
         // After recreation the children already exist, so they are looked up again instead of
         // being loaded a second time into the same container.
@@ -477,15 +478,27 @@ public class GatheringFragment extends MvpFragment<GatheringPesenter> implements
                     mFragments[2],
                     mFragments[3]);
         } else {
-            mFragments[0] = firstFragment;
-            mFragments[1] = findFragment(AlipayWeChatFragment.class);
-            mFragments[2] = findFragment(CashFragment.class);
-            mFragments[3] = findFragment(UnionpayFragment.class);
+            mFragments[0] = findAlipayWeChat(0);
+            mFragments[1] = findAlipayWeChat(1);
+            mFragments[2] = findChildFragment(CashFragment.class);
+            mFragments[3] = findChildFragment(UnionpayFragment.class);
         }
 
 
     }
 
+
+    /**
+     * Returns the restored AlipayWeChatFragment child created with the given entertype (0 or 1).
+     */
+    private SupportFragment findAlipayWeChat(int entertype) {
+        for (Fragment child : getChildFragmentManager().getFragments()) {
+            if (child instanceof AlipayWeChatFragment && child.getArguments().getInt("param1") == entertype) {
+                return (SupportFragment) child;
+            }
+        }
+        return null;
+    }
 
     /**
      * Recharge mode only. Hides the order panel, asks for the payment config and the member
