@@ -266,8 +266,8 @@ public class StockInTest extends AppTest {
         State.Order paid = state().orderByNo("XD000101");
         int lines = state().lines(paid.id).size();
         click(item(rows(storage), 0).findViewById(R.id.stockin_list_item_copy_bt));
-        click(dialog(storage, InquiryDialogFragment.class).getView().findViewById(R.id.submit));
-        waitFor(() -> "订单已支付，不能修改".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> main.getString(R.string.finish_pay_no_play).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(storage.getChildFragmentManager().findFragmentByTag(InquiryDialogFragment.class.getName()));
         assertEquals(lines, state().lines(paid.id).size());
 
         // an order without garments: finishing sends nothing and the order stays new

@@ -411,8 +411,8 @@ public class StorageFragment extends MvpFragment<StockinPesenter> implements Sto
     };
 
     /**
-     * Each successful load rebuilds the whole screen from the server model and resets the paid
-     * flag. The freight rules are requested separately and arrive in logisticsSuccess.
+     * Each successful load rebuilds the whole screen from the server model and sets the paid
+     * flag from it. The freight rules are requested separately and arrive in logisticsSuccess.
      */
     @Override
     public void getDataSuccess(StockinBean model) {
@@ -424,7 +424,7 @@ public class StorageFragment extends MvpFragment<StockinPesenter> implements Sto
             mvpPresenter.stockInMercCity(_mActivity, model.getOrderInfo().getTakeExpressType());
         }
         SystemUtils.hideInputmethod(mSearchEdit);
-        isPayFinish = false;
+        isPayFinish = model.isPaid();
         mStockinBean = model;
         orderInfo = model.getOrderInfo();
         orderId = orderInfo.getId();
@@ -557,7 +557,7 @@ public class StorageFragment extends MvpFragment<StockinPesenter> implements Sto
             stockinOrdersListFooterTips.setText(resultMode(mercCityBean.getType()) +
                     "满" + CheckUtils.isEmptyNumber(mercCityBean.getFreeCarriageAmt()) + "元免取送费，" +
                     "未满收取送费" + CheckUtils.isEmptyNumber(mercCityBean.getTakeCarriage() + mercCityBean.getSendCarriage()) + "元");
-        } else {
+        } else if (model.size() > 1) {
             StringBuffer sbuffer = new StringBuffer();
             MercCityBean mercCityBean = model.get(0);
             int topFreeAmt = mercCityBean.getFreeCarriageAmt();
