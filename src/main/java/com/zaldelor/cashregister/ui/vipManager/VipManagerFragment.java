@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -82,7 +83,9 @@ public class VipManagerFragment extends MvpFragment<VipManagerPesenter> implemen
         public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
             // Runs the same search as the search button. Returning false leaves the key for the
             // default editor handling.
-            if (actionId == KeyEvent.KEYCODE_ENTER) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH || (event != null
+                    && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                    && event.getAction() == KeyEvent.ACTION_DOWN)) {
                 searchVipUse();
             }
             return false;
@@ -385,7 +388,9 @@ public class VipManagerFragment extends MvpFragment<VipManagerPesenter> implemen
         // Must be set before controlShowFragment, because addFragment passes this list to the new
         // table.
         this.mvipleverBean = (ArrayList<VipLeverBean.ListBean>) mvipleverBean;
-        controlShowFragment(0);
+        if (!CheckUtils.isEmpty(mvipGroupBean)) {
+            controlShowFragment(0);
+        }
     }
 
     @Override
