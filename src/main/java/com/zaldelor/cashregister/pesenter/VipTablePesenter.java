@@ -47,7 +47,7 @@ public class VipTablePesenter extends BasePresenter<VipTableView> {
 
             @Override
             public void onFinish() {
-
+                mvpView.finishLoad();
             }
         });
     }

@@ -18,4 +18,5 @@ public interface VipTableView extends BaseView {
     void loadVipTableSucceed(List<UserInfoBean.UserBean> furnitures, int size);
     void rechargeTableSucceed(List<RechargeBean> recharges);
     void rechargeSucceed(String tag);
+    void finishLoad();
 }

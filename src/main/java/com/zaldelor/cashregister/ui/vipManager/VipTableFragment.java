@@ -316,6 +316,12 @@ public class VipTableFragment extends MvpFragment<VipTablePesenter> implements V
     }
 
     @Override
+    public void finishLoad() {
+        twinklingLayout.finishRefreshing();
+        twinklingLayout.finishLoadmore();
+    }
+
+    @Override
     public void loadVipTableSucceed(List<UserInfoBean.UserBean> mList, int total) {
         // The total is passed along with the page so the wrapper can work out whether more pages
         // remain.
