@@ -55,10 +55,10 @@ public class StackManager {
     }
     public void popFragmant(FragmentActivity context, Fragment from, String tag) {
         FragmentTransaction transaction=context.getSupportFragmentManager().beginTransaction();
-        // tag must name a fragment that is already added. Otherwise `to` is null and to.getClass()
-        // throws.
+        // tag must name a fragment that is already added. Otherwise `to` is null and the
+        // transaction fails.
         Fragment to=context.getSupportFragmentManager().findFragmentByTag(tag);
-        transaction.remove(from).show(to).addToBackStack(to.getClass().getName()).commit();
+        transaction.remove(from).show(to).commit();
         // commit and popBackStack are both queued and run in this order.
         context.getSupportFragmentManager().popBackStack();
     }
