@@ -53,6 +53,7 @@ public class SpinnerPopWindow extends PopupWindow {
      */
     public void setAdapter(TagAdapter adapter, int defaultPos) {
         mAdapter = adapter;
+        selectPos = defaultPos;
         mListView.setAdapter(mAdapter);
         mAdapter.setSelectedList(new int[]{defaultPos});
         mListView.setOnSelectListener(mOnSelectListener);
@@ -94,7 +95,7 @@ public class SpinnerPopWindow extends PopupWindow {
                 selectPos = pos;
             }
             // If the set is empty, the loop leaves selectPos at its previous value, which starts
-            // at 0, and that item is still reported.
+            // at the default position, and that item is still reported.
             if (mItemSelectListener != null) {
                 Object mitem = mAdapter.getItem(selectPos);
                 mItemSelectListener.onSureItemClick(mitem);
