@@ -46,11 +46,13 @@ public class TradeRecordAdapter extends com.mcxtzhang.commonadapter.rv.CommonAda
         seq.setText("支付流水：" + listBean.getSeq());
         // Unlike the other amount rows, no currency sign is added here.
         amount.setText(CheckUtils.isEmptyNumber(listBean.getAmount()));
-        // A zero trade time leaves the time field untouched. Otherwise it is shown with slashes in
-        // the date and a 24-hour clock with seconds.
+        // A zero trade time shows no time text. Otherwise it is shown with slashes in the date and
+        // a 24-hour clock with seconds.
         if (listBean.getTradeTime() != 0)
             tradeTime.setText("支付时间:" + MyDateUtils.formatDateCustom(listBean.getTradeTime(),
                     "yyyy/MM/dd HH:mm:ss"));
+        else
+            tradeTime.setText("");
 
 
     }
