@@ -65,8 +65,6 @@ public class AddressesTest extends AppTest {
         click(picker.findViewById(R.id.picker_submit));
     }
 
-    // ---- J21 ----
-
     @Test
     public void addressFormTakesContactSexRegionLocationAndStreet() throws Exception {
         MainActivity main = login();
@@ -139,8 +137,6 @@ public class AddressesTest extends AppTest {
         waitFor(() -> details(book).size() == 1);
         assertEquals(1, state().member("3002").addresses.get(0).def);
     }
-
-    // ---- J48 ----
 
     @Test
     public void addressBookSetsTheDefaultEditsAndDeletes() throws Exception {

@@ -32,7 +32,7 @@ public class ArrivalTest extends AppTest {
         click(root.findViewById(buttonId));
     }
 
-    /** J41 per factory-out bag: scan the bag, confirm one garment (only it arrives), then all. */
+    /** Per factory-out bag: scan the bag, confirm one garment (only it arrives), then all. */
     @Test
     public void batchArrival() throws Exception {
         View v = arrival(0).getView();
@@ -55,7 +55,7 @@ public class ArrivalTest extends AppTest {
         assertEquals(View.GONE, v.findViewById(R.id.all_confirmed_layout).getVisibility());
     }
 
-    /** J41 per factory-out order: only its garments back from the factory are listed; confirm all; a note. */
+    /** Per factory-out order: only its garments back from the factory are listed; confirm all; a note. */
     @Test
     public void orderArrivalWithNote() throws Exception {
         Fragment page = arrival(1);
@@ -80,7 +80,7 @@ public class ArrivalTest extends AppTest {
         waitFor(() -> "该订单没有出厂衣物".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** J41 one garment: it arrives with its annex; a second scan and a garment not back are refused. */
+    /** One garment: it arrives with its annex; a second scan and a garment not back are refused. */
     @Test
     public void garmentArrival() throws Exception {
         View v = arrival(2).getView();

@@ -75,7 +75,7 @@ public class FactoryTest extends AppTest {
         waitFor(() -> send.isVisible() && total.equals(text(send.getView(), R.id.total_count)));
     }
 
-    /** J38: the waiting garments; one moved into an open bag, the rest into a new one via select all. */
+    /** The waiting garments; one moved into an open bag, the rest into a new one via select all. */
     @Test
     public void sendToFactory() throws Exception {
         MainActivity main = login();
@@ -117,7 +117,7 @@ public class FactoryTest extends AppTest {
         waitFor(() -> top(main) instanceof HomeFragment);
     }
 
-    /** J39: the bags by status, a search by bag number, printing, finishing and deleting a bag. */
+    /** The bags by status, a search by bag number, printing, finishing and deleting a bag. */
     @Test
     public void batchesOverview() throws Exception {
         attachUsb(34918, 256);
@@ -165,7 +165,7 @@ public class FactoryTest extends AppTest {
         assertNull(state().batchInByCode(empty));
     }
 
-    /** J40: a bag's details: add by scan, by a tag on the reader, from the list; remove, move, delete. */
+    /** A bag's details: add by scan, by a tag on the reader, from the list; remove, move, delete. */
     @Test
     public void batchDetails() throws Exception {
         state().orderProduct("4108").bindCode = "E0040150A1B2C3D4";

@@ -124,8 +124,6 @@ public class MembersTest extends AppTest {
         return form;
     }
 
-    // ---- J45 ----
-
     @Test
     public void memberListFiltersByGroupLevelAndSearchAndStartsAnOrder() throws Exception {
         MainActivity main = login();
@@ -165,8 +163,6 @@ public class MembersTest extends AppTest {
                 && !text(top(main).getView(), R.id.user_info_name).isEmpty());
         assertEquals("王芳", text(top(main).getView(), R.id.user_info_name));
     }
-
-    // ---- J46 ----
 
     @Test
     public void createAMemberWithLevelGroupAndBirthday() throws Exception {
@@ -210,8 +206,6 @@ public class MembersTest extends AppTest {
         assertEquals(form, top(main));
         assertEquals(4, state().members.size());
     }
-
-    // ---- J18 ----
 
     @Test
     public void profileEditsNameSexBirthdayGroupAndTagsAndShowsCoupons() throws Exception {
@@ -261,8 +255,6 @@ public class MembersTest extends AppTest {
         assertEquals(Arrays.asList("满100减20", "10元无门槛券"),
                 column(dialog(profile, CouponsDialogFragment.class).getView(), R.id.coupons_recycler, R.id.coupons_name_tv));
     }
-
-    // ---- J19 ----
 
     @Test
     public void cardBindsFromTheReaderUnbindsBindsByCodeAndIsReportedLost() throws Exception {
@@ -332,8 +324,6 @@ public class MembersTest extends AppTest {
         search(manager, "A1B2C3D4");
         assertNull(state().memberByCard("VIP3001-9C4E21AF"));
     }
-
-    // ---- J47 ----
 
     @Test
     public void memberDetailTabsShowAddressesTradesRechargesOrdersAndCoupons() throws Exception {

@@ -108,7 +108,7 @@ public class OrdersTest extends AppTest {
         assertEquals("3201", o.sendAddress.id);
     }
 
-    /** J17: the card tab reads the reader; a card no member holds is refused and polling goes on. */
+    /** The card tab reads the reader; a card no member holds is refused and polling goes on. */
     @Test
     public void aMemberCardOnTheReaderFindsItsMemberAfterARefusedCard() throws Exception {
         attachUsb(0x1234, 0x0001, UsbConstants.USB_CLASS_HID);

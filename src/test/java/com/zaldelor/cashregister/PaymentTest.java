@@ -83,7 +83,7 @@ public class PaymentTest extends AppTest {
         }
     }
 
-    /** J26: 刘洋's 40.00 by cash; too little is refused, the change is shown; a receipt, then 返回入库 shows it paid. */
+    /** 刘洋's 40.00 by cash; too little is refused, the change is shown; a receipt, then 返回入库 shows it paid. */
     @Test
     public void cashPaysTheOrderAndGivesChange() throws Exception {
         attachUsb(34918, 256);
@@ -116,7 +116,7 @@ public class PaymentTest extends AppTest {
         assertFalse(shown(storage.getView(), R.id.stockin_list_footer_submit_btn));
     }
 
-    /** J26 and its rules: 王芳's balance covers what the coupon leaves; only her unused coupon is offered. */
+    /** Balance and coupon: 王芳's balance covers what the coupon leaves; only her unused coupon is offered. */
     @Test
     public void balanceAndCouponSettleTheOrderAndTheListShowsItPaid() throws Exception {
         MainActivity main = login();
@@ -183,7 +183,7 @@ public class PaymentTest extends AppTest {
         assertFalse(shown(pay.getView(), R.id.button_layout));
     }
 
-    /** J27: the QR code is polled; closing it unlocks the order, a new one is paid only once the payer confirms. */
+    /** The QR code is polled; closing it unlocks the order, a new one is paid only once the payer confirms. */
     @Test
     public void qrCodeIsPolledUntilSettledAndClosingUnlocks() throws Exception {
         MainActivity main = login();
@@ -216,7 +216,7 @@ public class PaymentTest extends AppTest {
         assertEquals(4, state().trades.get(state().trades.size() - 1).payMethod);
     }
 
-    /** J27: a scanned pay code; the server refuses one that is no WeChat code. */
+    /** A scanned pay code; the server refuses one that is no WeChat code. */
     @Test
     public void payCodeIsCheckedAndPaysAtOnce() throws Exception {
         MainActivity main = login();
@@ -246,7 +246,7 @@ public class PaymentTest extends AppTest {
         return pay;
     }
 
-    /** J28: another plan picked, paid in cash; the profile comes back with balance and gift. */
+    /** A top-up: another plan picked, paid in cash; the profile comes back with balance and gift. */
     @Test
     public void topUpByPlanInCashReloadsTheProfile() throws Exception {
         MainActivity main = login();
@@ -278,7 +278,7 @@ public class PaymentTest extends AppTest {
         assertEquals("22", state().member("3002").card.levelId);
     }
 
-    /** J28: a loose amount (no gift) by another method with its pay sign. */
+    /** A loose amount (no gift) by another method with its pay sign. */
     @Test
     public void looseAmountTopUpByAnotherMethod() throws Exception {
         MainActivity main = login();
@@ -307,7 +307,7 @@ public class PaymentTest extends AppTest {
         assertEquals("MT", t.remark);
     }
 
-    /** J27/J28: a 2000.00 plan by pay code waits for the customer's password; the dialog's refresh shows it paid once settled. */
+    /** A 2000.00 plan by pay code waits for the customer's password; the dialog's refresh shows it paid once settled. */
     @Test
     public void codeTopUpAboveTheLimitIsPaidOnlyWhenSettled() throws Exception {
         MainActivity main = login();

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.server.State;
 import woyou.aidlservice.jiuiv5.WoyouPrinterService;
 
-/** Step 18: receipts and batch slips (J57), labels (J58) and tag scanning (J60), as the printers' stand-ins log them. */
+/** Receipts and batch slips, labels and tag scanning, as the printers' stand-ins log them. */
 public class PrintingTest extends AppTest {
 
     /** The receipt printer plugged in without the app's permission yet. */
@@ -64,7 +64,7 @@ public class PrintingTest extends AppTest {
         waitFor(() -> true);
     }
 
-    /** J57 on the Sunmi terminal: the order detail's receipt and a factory bag's slip go to the built-in printer. */
+    /** On the Sunmi terminal: the order detail's receipt and a factory bag's slip go to the built-in printer. */
     @Test
     public void sunmiPrintsTheReceiptAndTheBatchSlipOnItsOwnPrinter() throws Exception {
         sunmiTerminal();
@@ -119,7 +119,7 @@ public class PrintingTest extends AppTest {
                 && slip.contains("衣服" + clothes + "件，附件" + annexes + "件"));
     }
 
-    /** J57 over USB: without permission the receipt waits for it; once granted, the receiver prints it. */
+    /** Over USB: without permission the receipt waits for it; once granted, the receiver prints it. */
     @Test
     public void usbReceiptPrintsOnceThePermissionIsGranted() throws Exception {
         UsbDevice printer = receiptPrinterWithoutPermission();
@@ -140,7 +140,7 @@ public class PrintingTest extends AppTest {
         assertFalse(receipt.contains("已付金额"));
     }
 
-    /** J58: stock-in's print-all gives each garment's wash label, then its annexes', on the T210E printer. */
+    /** Stock-in's print-all gives each garment's wash label, then its annexes', on the T210E printer. */
     @Test
     public void stockInPrintsEveryWashLabelOfTheOrder() throws Exception {
         attachUsb(4611, 310);
@@ -159,7 +159,7 @@ public class PrintingTest extends AppTest {
                 && labels.contains("附件:帽子") && labels.contains("*000101"));
     }
 
-    /** J58: a whole order passed in packing gets a QC tag label for each garment, on the 323 tag printer. */
+    /** A whole order passed in packing gets a QC tag label for each garment, on the 323 tag printer. */
     @Test
     public void packedOrderGetsATagLabelPerGarment() throws Exception {
         attachUsb(4611, 323);
@@ -178,7 +178,7 @@ public class PrintingTest extends AppTest {
                 && labels.contains("\"YW000241\"") && !labels.contains("\"PJ000340\""));
     }
 
-    /** J60: a garment's tag on the reader reaches the scan boxes of racking and of delivery, which look its order up. */
+    /** A garment's tag on the reader reaches the scan boxes of racking and of delivery, which look its order up. */
     @Test
     public void aTagOnTheReaderLooksItsOrderUpOnRackingAndDelivery() throws Exception {
         attachUsb(0x1234, 0x0001, UsbConstants.USB_CLASS_HID);
@@ -215,7 +215,7 @@ public class PrintingTest extends AppTest {
         assertTrue(ShadowLog.getLogsForTag(TSCUSBActivity.TAG).isEmpty());
     }
 
-    /** J57: a refused permission prints nothing, and the user is told to replug. */
+    /** A refused permission prints nothing, and the user is told to replug. */
     @Test
     public void refusedUsbPermissionPrintsNothing() throws Exception {
         UsbDevice printer = receiptPrinterWithoutPermission();

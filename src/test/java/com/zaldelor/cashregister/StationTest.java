@@ -35,10 +35,10 @@ import java.time.Duration;
 
 import standin.server.State;
 
-/** Step 15: packing and QC (J42), racking (J43), delivery (J44); seed order XD000140 has its garments at the shop. */
+/** Packing and QC, racking, delivery; seed order XD000140 has its garments at the shop. */
 public class StationTest extends AppTest {
 
-    /** J42 with the default settings (auto slot, accessory check): a tag read, the accessory first, then QC. */
+    /** Packing with the default settings (auto slot, accessory check): a tag read, the accessory first, then QC. */
     @Test
     public void packAGarmentReadFromItsTagOnceItsAccessoryIsChecked() throws Exception {
         attachUsb(4611, 370);
@@ -69,7 +69,7 @@ public class StationTest extends AppTest {
         assertEquals("A-02", state().order("4040").storeShelfNo);
     }
 
-    /** J42 without auto slot and accessory check: a scan passes at once, the slot is asked once, the last garment ends the order. */
+    /** Packing without auto slot and accessory check: a scan passes at once, the slot is asked once, the last garment ends the order. */
     @Test
     public void packByHandAsksTheSlotOnceAndFinishesWithTheOrderReceipt() throws Exception {
         SaveParamets.setPackAutoLabel(false);
@@ -100,7 +100,7 @@ public class StationTest extends AppTest {
         waitFor(() -> printed(GpDevice.TAG).contains("XD000140"));
     }
 
-    /** J42 by order: a scanned garment is packed, a packed one refused, the rest all at once, then all unpacked again. */
+    /** Packing by order: a scanned garment is packed, a packed one refused, the rest all at once, then all unpacked again. */
     @Test
     public void packAnOrderRefusesAPackedGarmentAndRepacks() throws Exception {
         MainActivity main = login();
@@ -126,7 +126,7 @@ public class StationTest extends AppTest {
         assertEquals("洗护中", state().order("4040").statusText);
     }
 
-    /** J43: the scanned garment takes its own shelf number, then the whole order one; receipt. */
+    /** Racking: the scanned garment takes its own shelf number, then the whole order one; receipt. */
     @Test
     public void rackGarmentsOneByOneAndByOrder() throws Exception {
         attachUsb(34918, 256);
@@ -155,7 +155,7 @@ public class StationTest extends AppTest {
         waitFor(() -> printed(GpDevice.TAG).contains("XD000140"));
     }
 
-    /** J44: self-pickup and back to delivery at a chosen address, then the SF booking (weight in kg) and its waybill. */
+    /** Delivery: self-pickup and back to delivery at a chosen address, then the SF booking (weight in kg) and its waybill. */
     @Test
     public void deliverAnOrderBySfExpress() throws Exception {
         attachUsb(4611, 370);

@@ -31,7 +31,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
 import java.util.StringJoiner;
 
-/** J49: the daily and monthly business report against the stand-in's seed (today: order XD000103 taken in,
+/** The daily and monthly business report against the stand-in's seed (today: order XD000103 taken in,
  * XD000102 paid 90.00 by WeChat, a 500.00 cash top-up with 50.00 gift, member 刘洋 joined). */
 public class StatisticsTest extends AppTest {
 

@@ -34,7 +34,7 @@ import standin.server.State;
 
 public class StockInTest extends AppTest {
 
-    /** A new order of 刘洋 with two garments, not yet stocked in (as after J20 and two J23 adds). */
+    /** A new order of 刘洋 with two garments, not yet stocked in (as after ordering and adding two garments). */
     private State.Order newOrder() {
         State st = state();
         State.Order o = new State.Order();

@@ -47,7 +47,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** Step 06: the setup wizard, Wi-Fi, and logging in and out of a session (J01–J09, J11). */
+/** The setup wizard, Wi-Fi, and logging in and out of a session. */
 public class WizardLoginTest extends AppTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -90,7 +90,7 @@ public class WizardLoginTest extends AppTest {
         return page;
     }
 
-    /** J01–J03, J05: welcome → Wi-Fi scan and join → (activation record stored) → terms → login. */
+    /** Welcome → Wi-Fi scan and join → (activation record stored) → terms → login. */
     @Test
     public void setupWizardJoinsWifiAndOpensLogin() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -113,7 +113,7 @@ public class WizardLoginTest extends AppTest {
         assertEquals("李娜", SaveParamets.getSaveUseName(app));
     }
 
-    /** J04: a fresh install asks for serial and activation code; the check refuses, nothing is stored. */
+    /** A fresh install asks for serial and activation code; the check refuses, nothing is stored. */
     @Test
     public void activationIsRefused() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -132,7 +132,7 @@ public class WizardLoginTest extends AppTest {
         assertTrue(serial.isVisible());
     }
 
-    /** J06: the login screen's Wi-Fi icon opens the Wi-Fi list: join an open network, forget the current one, back. */
+    /** The login screen's Wi-Fi icon opens the Wi-Fi list: join an open network, forget the current one, back. */
     @Test
     public void loginScreenOpensWifiSettings() throws Exception {
         activate();
@@ -164,7 +164,7 @@ public class WizardLoginTest extends AppTest {
         assertTrue(screen.isFinishing());
     }
 
-    /** J07's error path: a wrong password shows the server's message and stays on login. */
+    /** Login's error path: a wrong password shows the server's message and stays on login. */
     @Test
     public void wrongPasswordShowsTheServersMessage() throws Exception {
         activate();
@@ -175,7 +175,7 @@ public class WizardLoginTest extends AppTest {
         assertFalse(SaveParamets.isLogin());
     }
 
-    /** J08/J59: the card tab polls the USB reader; an unknown card is refused, a staff card logs its worker in. */
+    /** The card tab polls the USB reader; an unknown card is refused, a staff card logs its worker in. */
     @Test
     public void staffCardOnTheUsbReaderLogsIn() throws Exception {
         activate();
@@ -194,7 +194,7 @@ public class WizardLoginTest extends AppTest {
     }
 
     /**
-     * J08 with no USB reader: the card tab tries the serial reader, which this host lacks, and stays up; a reader
+     * With no USB reader: the card tab tries the serial reader, which this host lacks, and stays up; a reader
      * plugged in later is read when the card tab shows again.
      */
     @Test
@@ -223,14 +223,14 @@ public class WizardLoginTest extends AppTest {
         return Robolectric.buildActivity(MainActivity.class, next).setup().get();
     }
 
-    /** J09: a logged-in session skips the login screen. */
+    /** A logged-in session skips the login screen. */
     @Test
     public void loggedInSessionSkipsLogin() throws Exception {
         login();
         restart();
     }
 
-    /** J11: a 401 (session ended server-side, or a request signed with a stale appSecret) returns to login. */
+    /** A 401 (session ended server-side, or a request signed with a stale appSecret) returns to login. */
     @Test
     public void rejectedSessionReturnsToLogin() throws Exception {
         login();
