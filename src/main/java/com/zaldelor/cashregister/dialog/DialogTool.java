@@ -242,7 +242,7 @@ public class DialogTool {
      * listener, so closing runs the listener once. A touch outside or back cancels the dialog and
      * also runs it.
      */
-    public void showDialog(Context mContext, String tipaymentPricetle, String sendCarriage, String takeCarriage, String modifyPrice, final DialogInterface.OnCancelListener mOnCancelListener) {
+    public void showDialog(Context mContext, String orderPrice, String sendCarriage, String takeCarriage, String modifyPrice, final DialogInterface.OnCancelListener mOnCancelListener) {
         final Dialog dialog = new Dialog(mContext, R.style.MyDialog);
         dialog.setCanceledOnTouchOutside(true);
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_amount_of_detail, null);
@@ -258,7 +258,7 @@ public class DialogTool {
         TextView dialogDeliveryFee = (TextView) view.findViewById(R.id.dialog_delivery_fee);
 
         title.setText("金额明细");
-        dialogTotalClothing.setText("￥" + tipaymentPricetle);
+        dialogTotalClothing.setText("￥" + orderPrice);
         dialogPickUpFee.setText("￥" + takeCarriage);
         dialogDeliveryFee.setText("￥" + sendCarriage);
         closeBtn.setOnClickListener(new View.OnClickListener() {

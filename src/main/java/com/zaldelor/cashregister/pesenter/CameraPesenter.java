@@ -34,7 +34,7 @@ public class CameraPesenter extends BasePresenter<CameraView> {
             public void onSuccess(CameraTokenBean model) {
                 mvpView.hideLoading();
                 if (model.getHttpCode() == 200) {
-                    mvpView.loadQiLitoken(model.getData().getToken());
+                    mvpView.loadQiniuToken(model.getData().getToken());
                 } else {
                     mvpView.loadFail(model.getMsg());
                 }

@@ -27,9 +27,9 @@ public class PrintMiuiHelper {
     /**
      * These values are passed straight to setAlignment.
      */
-    public static final int ALIGMENT_RIGHT = 0;
+    public static final int ALIGMENT_LEFT = 0;
     public static final int ALIGMENT_CENTER = 1;
-    public static final int ALIGMENT_LEFT = 2;
+    public static final int ALIGMENT_RIGHT = 2;
 
 
     /**
@@ -63,9 +63,9 @@ public class PrintMiuiHelper {
                 woyouService.setFontSize(30, null);
                 woyouService.setFontSize(25, null);
                 int[] widthstory = new int[]{24, 20};
-                int[] aligns = new int[]{0, 2};
+                int[] aligns = new int[]{ALIGMENT_LEFT, ALIGMENT_RIGHT};
                 woyouService.printColumnsText(storagtext, widthstory, aligns, null);
-            woyouService.setAlignment(ALIGMENT_RIGHT, null);
+            woyouService.setAlignment(ALIGMENT_LEFT, null);
             String sendModeText = receiptBeanName.getSendModeText();
             // Only for send mode 2 is the worker name added to the text, giving
             // "modeText:workerName".
@@ -139,7 +139,7 @@ public class PrintMiuiHelper {
                     orderProductListBean.getProductName() + " "  + orderProductListBean.getScanCode(),
                     "￥" + CheckUtils.isEmptyNumber(orderProductListBean.getSubtotal())};
             int[] width2 = new int[]{27, 20};
-            int[] align2 = new int[]{0, 2};
+            int[] align2 = new int[]{ALIGMENT_LEFT, ALIGMENT_RIGHT};
             woyouService.printColumnsText(clothtext, width2, align2, null);
 
             String storeShelfNo = orderProductListBean.getStoreShelfNo();
@@ -194,7 +194,7 @@ public class PrintMiuiHelper {
     }
 
 
-                woyouService.setAlignment(ALIGMENT_LEFT, null);
+                woyouService.setAlignment(ALIGMENT_RIGHT, null);
                 woyouService.printText("衣物总额：" + CheckUtils.isEmptyNumber(receiptBeanName.getOrderPrice()) + "\n", null);
                 // The coupon line appears only when the amount is not zero.
                 if(receiptBeanName.getCouponAmt() != 0){
@@ -215,7 +215,7 @@ public class PrintMiuiHelper {
                 }
                 woyouService.printText("付款状态：" + receiptBeanName.getPayStatusText() + "\n", null);
 
-             woyouService.setAlignment(ALIGMENT_RIGHT, null);
+             woyouService.setAlignment(ALIGMENT_LEFT, null);
              woyouService.printText(cutoffs(), null);
 
                 if(!CheckUtils.isEmpty(receiptBeanName.getUserRemark())){
@@ -324,7 +324,7 @@ public class PrintMiuiHelper {
             esc.printText("共" + size + "件", null);
             esc.setFontSize(25, null);
             esc.lineWrap(2, null);
-            esc.setAlignment(ALIGMENT_LEFT, null);
+            esc.setAlignment(ALIGMENT_RIGHT, null);
             String msg = "衣服" + orderDetail.getProductCnt() + "件，附件" + orderDetail.getAnnexCnt() + "件";
             esc.printText("确认签收：   " + msg, null);
             esc.lineWrap(2, null);

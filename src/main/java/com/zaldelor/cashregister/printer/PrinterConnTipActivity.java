@@ -170,7 +170,7 @@ public class PrinterConnTipActivity extends BaseActivity {
                                     'N');
                     data = encoding.getBytes("01234567890123456789");
                     printer.getEmulation().getBarcodeUtil()
-                            .printOneDBarcode(HORIZONTAL, HORIZONTAL + 150,
+                            .printOneDBarcode(HORIZONTAL, VERTICAL + 150,
                                     PPLZOrient.Clockwise_0_Degrees, ROTATION,
                                     BIN_WIDTH, BAR_HEIGHT,
                                     PPLZBarCodeType.Code_128, 1, data, 'Y',

@@ -171,7 +171,7 @@ public class CameraActivity extends MvpActivity<CameraPesenter> implements Camer
     }
 
     @Override
-    public void loadQiLitoken(String token) {
+    public void loadQiniuToken(String token) {
         new UploadUtils().startImageUpload(this, token, mLocalPaths,
                 (images, video, videoIamg) -> mvpPresenter.addphotoOrder(orderProId, images));
     }

@@ -202,9 +202,9 @@ public class MainActivity extends BaseActivity {
                 // are ignored.
                 if (CheckUtils.isMIUIDevices() && woyouService != null) {
                     // Raw command sent to the built-in printer
-                    byte[] aa = {0x10,0x14,0x00,0x00,0x00};
+                    byte[] openCashDrawer = {0x10,0x14,0x00,0x00,0x00};
                     try {
-                        woyouService.sendRAWData(aa, new ICallback() {
+                        woyouService.sendRAWData(openCashDrawer, new ICallback() {
                             @Override
                             public void onRunResult(boolean b) throws RemoteException {
 

@@ -68,19 +68,19 @@ public class UsbrfidreaderHelper {
                         return;
                     }
                 }
-                byte[] expireTime = new byte[2];
+                byte[] cardType = new byte[2];
                 byte[] uid = new byte[10];
-                ret = sunmireader.iso14443ACheckCard(false, uid, expireTime);
+                ret = sunmireader.iso14443ACheckCard(false, uid, cardType);
                 if (ret > 0) {
                     //块地址
-                    byte portid = 0x04;
+                    byte blockAddr = 0x04;
                     byte[] blockData = new byte[16];
                     byte[] key = HexStringtoBytes("FFFFFFFFFFFF");
                     // This result is overwritten by the read below, so success depends only on the
                     // read status.
-                    ret = sunmireader.iso14443AM1Auth((byte) 0x00, portid, key);
+                    ret = sunmireader.iso14443AM1Auth((byte) 0x00, blockAddr, key);
                     //秘钥验证通过后，可以点击指令读取扇区相应值
-                    ret = sunmireader.iso14443AM1ReadBlock(portid, blockData);
+                    ret = sunmireader.iso14443AM1ReadBlock(blockAddr, blockData);
                     if (ret == 0) {
                         String str = BytestoHexString(blockData, blockData.length);
                         // Zero bytes are dropped during conversion, so a block padded with zeros

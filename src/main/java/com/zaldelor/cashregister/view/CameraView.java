@@ -7,7 +7,7 @@ import com.zaldelor.cashregister.bean.ProductRelImgBean;
  */
 public interface CameraView extends BaseView {
     void loadFail(String tag);
-    void loadQiLitoken(String token);
+    void loadQiniuToken(String token);
     void addphotoSucceed();
     /**
      * The image bean itself is handed back, so the implementer knows which image the call refers

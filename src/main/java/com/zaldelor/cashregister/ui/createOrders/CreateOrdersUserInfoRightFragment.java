@@ -112,8 +112,8 @@ public class CreateOrdersUserInfoRightFragment extends MvpFragment<PlaceOrderPes
     TextView sendMsg;
     @BindView(R.id.textView2)
     TextView textView2;
-    private String name = "";
     private String phone = "";
+    private String name = "";
     private String userId;
     private String usesex;
     @BindView(R.id.fragment_create_orders_user_info_right_toolbar)
@@ -151,8 +151,8 @@ public class CreateOrdersUserInfoRightFragment extends MvpFragment<PlaceOrderPes
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             // Without arguments, name and phone keep "" while userId and usesex stay null.
-            name = (String) getArguments().get("param1");
-            phone = (String) getArguments().get("param2");
+            phone = (String) getArguments().get("param1");
+            name = (String) getArguments().get("param2");
             userId = (String) getArguments().get("param3");
             usesex=getArguments().getString("param4");
         }
@@ -372,7 +372,7 @@ public class CreateOrdersUserInfoRightFragment extends MvpFragment<PlaceOrderPes
 
                 break;
             case R.id.user_info_right_add_address_layout:
-                start(UserInfoRightAddAddressFragment.newInstance(name, phone, userId,usesex,false));
+                start(UserInfoRightAddAddressFragment.newInstance(phone, name, userId,usesex,false));
                 break;
             case R.id.pickup_add_address_layout:
                 showAddressDialog();
@@ -382,7 +382,7 @@ public class CreateOrdersUserInfoRightFragment extends MvpFragment<PlaceOrderPes
                 DialogTool.getSingleton().showDateQuantumPicker(30, mRightBt3, mRightBt1, activity, mOnSendTimeListener);
                 break;
             case R.id.send_add_address_layout:
-                start(UserInfoRightAddAddressFragment.newInstance(name, phone, userId,usesex,false));
+                start(UserInfoRightAddAddressFragment.newInstance(phone, name, userId,usesex,false));
                 break;
             case R.id.send_address_layout:
                 showAddressDialog();
@@ -453,7 +453,7 @@ public class CreateOrdersUserInfoRightFragment extends MvpFragment<PlaceOrderPes
                 }
                 break;
             case address_go:
-                UserInfoRightAddAddressFragment addAddress = UserInfoRightAddAddressFragment.newInstance(name, phone, userId,usesex,false);
+                UserInfoRightAddAddressFragment addAddress = UserInfoRightAddAddressFragment.newInstance(phone, name, userId,usesex,false);
                 start(addAddress);
                 break;
             case sendaddress:

@@ -226,10 +226,10 @@ public class StorageFragment extends MvpFragment<StockinPesenter> implements Sto
                     if (mListFooterAmountMoreBtn.getBackground().getCurrent().getConstantState().equals(getResources().getDrawable(R.drawable.list_footer_down).getConstantState())) {
                         mListFooterAmountMoreBtn.setBackgroundDrawable(getActivity().getResources().getDrawable(R.drawable.list_footer_up));
                         //procuct，sendCarriage，takeCarriage
-                        String tipaymentPricetle = "" + CheckUtils.isEmptyNumber(orderInfo.getOrderPrice());
+                        String orderPrice = "" + CheckUtils.isEmptyNumber(orderInfo.getOrderPrice());
                         String sendCarriage = CheckUtils.isEmptyNumber(orderInfo.getSendCarriage()) + "";
                         String takeCarriage = CheckUtils.isEmptyNumber(orderInfo.getTakeCarriage()) + "";
-                        DialogTool.getSingleton().showDialog(_mActivity, tipaymentPricetle, sendCarriage, takeCarriage, modifyPrice,
+                        DialogTool.getSingleton().showDialog(_mActivity, orderPrice, sendCarriage, takeCarriage, modifyPrice,
                                 mOnCancelListener);
                     } else {
                         mListFooterAmountMoreBtn.setBackgroundDrawable(getActivity().getResources().getDrawable(R.drawable.list_footer_down));
