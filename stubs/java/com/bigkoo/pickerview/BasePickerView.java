@@ -30,13 +30,13 @@ public class BasePickerView {
                 if (outSideCancelable) dismiss();
             }
         });
-        contentContainer = (ViewGroup) decorView.findViewById(R.id.content_container);
+        contentContainer = decorView.findViewById(R.id.content_container);
         customListener.customLayout(LayoutInflater.from(context).inflate(layoutRes, contentContainer));
     }
 
     /** The wheel with this id in the custom layout, styled from the builder. */
     NumberPicker wheel(int id) {
-        NumberPicker wheel = (NumberPicker) contentContainer.findViewById(id);
+        NumberPicker wheel = contentContainer.findViewById(id);
         wheel.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         wheel.setWrapSelectorWheel(false);
         if (Build.VERSION.SDK_INT >= 29) {

@@ -187,7 +187,7 @@ public abstract class AppTest {
     }
 
     protected static RecyclerView rows(View root, int listId) {
-        return laidOut((RecyclerView) root.findViewById(listId));
+        return laidOut(root.findViewById(listId));
     }
 
     protected static void clickRow(View root, int listId, int position) throws Exception {

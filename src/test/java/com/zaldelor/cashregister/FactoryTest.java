@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.gprinterio.GpDevice;
 import com.zaldelor.cashregister.dialog.AllSelectDialogFragment;
 import com.zaldelor.cashregister.dialog.BatchDialogFragment;
 import com.zaldelor.cashregister.dialog.PrintHideDialogFragment;
@@ -152,7 +153,7 @@ public class FactoryTest extends AppTest {
         waitFor(() -> count(done, R.id.recycler_view) == 1);
         ShadowLog.clear();
         click(rows(done, R.id.recycler_view).getChildAt(0).findViewById(R.id.print_btn));
-        assertFalse(ShadowLog.getLogsForTag("GpPrinter").isEmpty());
+        assertFalse(ShadowLog.getLogsForTag(GpDevice.TAG).isEmpty());
 
         // a new empty bag opens its details; back in "all" it is deleted
         click(t.findViewById(R.id.batch_entry_btn));
@@ -226,7 +227,7 @@ public class FactoryTest extends AppTest {
         sendFactoryFragment send = sendFactory(main);
         click(send.getView().findViewById(R.id.batch_entry));
         View v = details(main).getView();
-        EditText scan = (EditText) v.findViewById(R.id.fragment_arrive_shop_search1_edit);
+        EditText scan = v.findViewById(R.id.fragment_arrive_shop_search1_edit);
         scan.setText("YW000205");
         click(v.findViewById(R.id.fragment_arrive_shop_search1_btn));
         waitFor(() -> "1".equals(text(v, R.id.total_number)));
@@ -237,7 +238,7 @@ public class FactoryTest extends AppTest {
         waitFor(send::isVisible);
         click(send.getView().findViewById(R.id.batch_entry));
         View s = details(main).getView();
-        EditText scan2 = (EditText) s.findViewById(R.id.fragment_arrive_shop_search1_edit);
+        EditText scan2 = s.findViewById(R.id.fragment_arrive_shop_search1_edit);
         scan2.setText("YW000205");
         click(s.findViewById(R.id.fragment_arrive_shop_search1_btn));
         String refusal = "YW000205 已在批次 " + state().batchIn(first).code + " 中";

@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
+import com.example.tscdll.TSCUSBActivity;
+import com.gprinterio.GpDevice;
 import com.mcxtzhang.commonadapter.rv.CommonAdapter;
 import com.zaldelor.cashregister.bean.ClothIngManageBean;
 import com.zaldelor.cashregister.dialog.BindSignDialogFragment;
@@ -108,9 +110,9 @@ public class GarmentsTest extends AppTest {
         assertEquals("王芳  13912345678", text(row(f, "YW000201"), R.id.userJson));
 
         click(row(f, "YW000202").findViewById(R.id.marking_btn));
-        waitFor(() -> printed("TscPrinter").contains("YW000202"));
+        waitFor(() -> printed(TSCUSBActivity.TAG).contains("YW000202"));
         // then its annex's label, once the printer has taken the first
-        ticking(() -> printed("TscPrinter").contains("PJ000301"));
+        ticking(() -> printed(TSCUSBActivity.TAG).contains("PJ000301"));
 
         click(row(f, "YW000201").findViewById(R.id.bind_mark_btn));
         assertTrue(f.getChildFragmentManager().findFragmentByTag(BindSignDialogFragment.class.getName()).isVisible());
@@ -189,7 +191,7 @@ public class GarmentsTest extends AppTest {
         MainActivity main = login();
         View detail = detail(main, "YW000201").getView();
         click(detail.findViewById(R.id.right_orders_detail_exception_btn));
-        waitFor(() -> printed("GpPrinter").contains("XD000101"));
+        waitFor(() -> printed(GpDevice.TAG).contains("XD000101"));
 
         click(detail.findViewById(R.id.isStockOut));
         waitFor(() -> "出库成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -226,7 +228,7 @@ public class GarmentsTest extends AppTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(PhotoActivity.class.getName(), intent.getComponent().getClassName());
         PhotoActivity photos = Robolectric.buildActivity(PhotoActivity.class, intent).setup().get();
-        ViewPager pager = (ViewPager) photos.findViewById(R.id.viewPager);
+        ViewPager pager = photos.findViewById(R.id.viewPager);
         assertEquals(1, pager.getCurrentItem());
         click(photos.findViewById(R.id.right_btn));
         assertEquals(2, pager.getCurrentItem());

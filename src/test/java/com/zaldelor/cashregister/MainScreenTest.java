@@ -102,7 +102,7 @@ public class MainScreenTest extends AppTest {
         assertEquals(View.INVISIBLE, drawer.getVisibility());
         click(drawer);
         assertTrue(ShadowLog.getLogsForTag(WoyouPrinterService.TAG).isEmpty());
-        ImageView netstat = (ImageView) main.findViewById(R.id.left_control_menu_netstat);
+        ImageView netstat = main.findViewById(R.id.left_control_menu_netstat);
         assertNotNull(netstat.getDrawable());
         click(netstat);
         assertEquals(SetTingFragment.class, top(main).getClass());

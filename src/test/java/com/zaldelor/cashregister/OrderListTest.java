@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
+import com.gprinterio.GpDevice;
 import com.zaldelor.cashregister.dialog.CrippledDialogFragment;
 import com.zaldelor.cashregister.dialog.SendModeDialogFragment;
 import com.zaldelor.cashregister.dialog.TansNoDialogFragment;
@@ -138,7 +139,7 @@ public class OrderListTest extends AppTest {
         // the receipt goes to the attached receipt printer
         attachUsb(34918, 256);
         click(view.findViewById(R.id.printers_btn));
-        waitFor(() -> !ShadowLog.getLogsForTag("GpPrinter").isEmpty());
+        waitFor(() -> !ShadowLog.getLogsForTag(GpDevice.TAG).isEmpty());
         // unpaid: payment is taken on the collect screen
         click(view.findViewById(R.id.gathering_btn));
         waitFor(() -> top(main) instanceof GatheringFragment);

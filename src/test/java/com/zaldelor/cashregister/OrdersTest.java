@@ -66,7 +66,7 @@ public class OrdersTest extends AppTest {
         click(pane.findViewById(R.id.add_btn));
         ((EditText) pane.findViewById(R.id.user_info_user_remark_et)).setText("领口有污渍");
         click(pane.findViewById(R.id.submit_btn));
-        waitFor(() -> top(main) instanceof StorageFragment && ((StorageFragment) top(main)).getView() != null
+        waitFor(() -> top(main) instanceof StorageFragment && top(main).getView() != null
                 && !text(top(main).getView(), R.id.orderNo).isEmpty());
         State.Order o = lastOrder();
         assertEquals(o.orderNo, text(top(main).getView(), R.id.orderNo));
@@ -134,7 +134,7 @@ public class OrdersTest extends AppTest {
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         CreateOrdersFragment lookup = (CreateOrdersFragment) top(main);
         assertEquals("该手机账户不存在，请创建账户", ShadowToast.getTextOfLatestToast());
-        Button create = (Button) lookup.getView().findViewById(R.id.fragment_create_orders_submit);
+        Button create = lookup.getView().findViewById(R.id.fragment_create_orders_submit);
         assertEquals(View.VISIBLE, create.getVisibility());
         click(create);
         CreateVipFragment vip = (CreateVipFragment) top(main);

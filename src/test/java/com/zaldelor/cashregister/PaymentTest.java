@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.gprinterio.GpDevice;
 import com.zaldelor.cashregister.dialog.BalanceDialogFragment;
 import com.zaldelor.cashregister.dialog.CouponsDialogFragment;
 import com.zaldelor.cashregister.dialog.QuiltSweepDialogFragment;
@@ -109,7 +110,7 @@ public class PaymentTest extends AppTest {
         assertEquals(2, state().trades.get(state().trades.size() - 1).payMethod);
 
         click(v.findViewById(R.id.print_btn));
-        waitFor(() -> printed("GpPrinter").contains("XD000103"));
+        waitFor(() -> printed(GpDevice.TAG).contains("XD000103"));
         click(v.findViewById(R.id.storage_btn));
         StorageFragment storage = find(main.getSupportFragmentManager(), StorageFragment.class);
         waitFor(() -> "已付款".equals(text(storage.getView(), R.id.pat_state)));
@@ -296,7 +297,7 @@ public class PaymentTest extends AppTest {
         click(v.findViewById(R.id.order_detail_tab4));
         UnionpayFragment other = find(pay.getChildFragmentManager(), UnionpayFragment.class);
         assertEquals("88.00", text(other.getView(), R.id.should_Price));
-        ViewGroup signs = (ViewGroup) other.getView().findViewById(R.id.id_tagflowlayout);
+        ViewGroup signs = other.getView().findViewById(R.id.id_tagflowlayout);
         click(signs.getChildAt(0));
         click(other.getView().findViewById(R.id.sure_gather));
         UserInfoFragment profile = find(main.getSupportFragmentManager(), UserInfoFragment.class);

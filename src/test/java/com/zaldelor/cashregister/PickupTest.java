@@ -259,7 +259,7 @@ public class PickupTest extends AppTest {
         click(view.findViewById(R.id.refund_btn));
         Fragment refund = dialog(detail, BackWashDialogFragment.class);
         View form = refund.getView();
-        EditText amount = (EditText) form.findViewById(R.id.import_pice);
+        EditText amount = form.findViewById(R.id.import_pice);
         amount.setText("100");
         assertFalse(form.findViewById(R.id.submit).isEnabled());
         assertEquals(View.VISIBLE, form.findViewById(R.id.can_back_pice).getVisibility());
@@ -268,7 +268,7 @@ public class PickupTest extends AppTest {
         ((EditText) form.findViewById(R.id.backe_cause)).setText("延误补偿");
         click(form.findViewById(R.id.submit));
         assertEquals("请选择退款方式", ShadowToast.getTextOfLatestToast());
-        RadioGroup methods = (RadioGroup) form.findViewById(R.id.radiogroup);
+        RadioGroup methods = form.findViewById(R.id.radiogroup);
         ((android.widget.RadioButton) methods.getChildAt(0)).setChecked(true);
         assertEquals("现金", ((TextView) methods.getChildAt(0)).getText().toString());
         click(form.findViewById(R.id.submit));

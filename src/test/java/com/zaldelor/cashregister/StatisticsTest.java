@@ -98,8 +98,8 @@ public class StatisticsTest extends AppTest {
     private static void pick(View root, int year, int month) throws Exception {
         click(root.findViewById(R.id.date_layout));
         Dialog picker = ShadowDialog.getLatestDialog();
-        spin((NumberPicker) picker.findViewById(R.id.year), year);
-        spin((NumberPicker) picker.findViewById(R.id.month), month);
+        spin(picker.findViewById(R.id.year), year);
+        spin(picker.findViewById(R.id.month), month);
         picker.findViewById(R.id.picker_submit).performClick();
     }
 

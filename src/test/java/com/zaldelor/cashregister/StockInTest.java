@@ -74,7 +74,7 @@ public class StockInTest extends AppTest {
     }
 
     private static RecyclerView rows(StorageFragment storage) {
-        return (RecyclerView) storage.getView().findViewById(R.id.fragment_stockin_recycler);
+        return storage.getView().findViewById(R.id.fragment_stockin_recycler);
     }
 
     private static int count(StorageFragment storage) {
@@ -145,7 +145,7 @@ public class StockInTest extends AppTest {
         AddClothingActivity add = Robolectric.buildActivity(AddClothingActivity.class, intent).setup().get();
         // 1 business, 2 garment, 3 service (each moves on by itself), 4 annex
         RecyclerView[] grid = new RecyclerView[1];
-        waitFor(() -> (grid[0] = (RecyclerView) add.findViewById(R.id.all_recycler)).getAdapter().getItemCount() == 2);
+        waitFor(() -> (grid[0] = add.findViewById(R.id.all_recycler)).getAdapter().getItemCount() == 2);
         click(item(grid[0], 0));
         ChooseClothingProjectChildFragment[] child = new ChooseClothingProjectChildFragment[1];
         waitFor(() -> {
@@ -198,7 +198,7 @@ public class StockInTest extends AppTest {
     private static RecyclerView visibleGrid(AddClothingActivity add) {
         for (Fragment f : add.getSupportFragmentManager().getFragments()) {
             if (f != null && !f.isHidden() && f.getView() != null && f.getView().findViewById(R.id.all_recycler) != null) {
-                return (RecyclerView) f.getView().findViewById(R.id.all_recycler);
+                return f.getView().findViewById(R.id.all_recycler);
             }
         }
         return null;
@@ -217,7 +217,7 @@ public class StockInTest extends AppTest {
         click(item(rows(storage), 0).findViewById(R.id.stockin_list_item_photo_bt));
         Intent intent = started(main, CameraActivity.class);
         CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, intent).setup().get();
-        RecyclerView photos = (RecyclerView) camera.findViewById(R.id.recycler_view);
+        RecyclerView photos = camera.findViewById(R.id.recycler_view);
         assertEquals(1, photos.getAdapter().getItemCount());
         click(camera.findViewById(R.id.take_btn));
         assertEquals(2, photos.getAdapter().getItemCount());
@@ -247,8 +247,8 @@ public class StockInTest extends AppTest {
         click(storage.getView().findViewById(R.id.enter_potpocket_btn));
         IntoBagDialogFragment bag = dialog(storage, IntoBagDialogFragment.class);
         click(bag.getView().findViewById(R.id.build_btn));
-        RecyclerView bags = (RecyclerView) bag.getView().findViewById(R.id.bag_recyclerView);
-        RecyclerView clothes = (RecyclerView) bag.getView().findViewById(R.id.cloth_recyclerView);
+        RecyclerView bags = bag.getView().findViewById(R.id.bag_recyclerView);
+        RecyclerView clothes = bag.getView().findViewById(R.id.cloth_recyclerView);
         // the order's garments (all ticked on arrival) load beside the bags: 确定入袋 sends the ticked ones
         waitFor(() -> bags.getAdapter().getItemCount() == 1 && clothes.getAdapter().getItemCount() == 3);
         click(item(bags, 0));

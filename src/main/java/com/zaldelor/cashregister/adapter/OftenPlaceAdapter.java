@@ -34,15 +34,15 @@ public class OftenPlaceAdapter extends com.mcxtzhang.commonadapter.rv.CommonAdap
     @Override
     public void convert(final ViewHolder viewHolder, AddressList item) {
 
-        TextView defTxt = (TextView) viewHolder.getView(R.id.def_txt);
-        TextView phone = (TextView) viewHolder.getView(R.id.phone);
-        TextView name = (TextView) viewHolder.getView(R.id.name);
-        TextView regionalDesc = (TextView) viewHolder.getView(R.id.regionalDesc);
-        TextView detail = (TextView) viewHolder.getView(R.id.detail);
+        TextView defTxt = viewHolder.getView(R.id.def_txt);
+        TextView phone = viewHolder.getView(R.id.phone);
+        TextView name = viewHolder.getView(R.id.name);
+        TextView regionalDesc = viewHolder.getView(R.id.regionalDesc);
+        TextView detail = viewHolder.getView(R.id.detail);
 
-        ImageButton editBtn = (ImageButton) viewHolder.getView(R.id.edit_btn);
-        ImageButton deleteBtn = (ImageButton) viewHolder.getView(R.id.delete_btn);
-        ImageView checkIamge = (ImageView) viewHolder.getView(R.id.check_iamge);
+        ImageButton editBtn = viewHolder.getView(R.id.edit_btn);
+        ImageButton deleteBtn = viewHolder.getView(R.id.delete_btn);
+        ImageView checkIamge = viewHolder.getView(R.id.check_iamge);
 
         phone.setText(item.getPhone());
         regionalDesc.setText(item.getRegionalDesc());

@@ -48,13 +48,13 @@ public class OrderClothingListAdapter extends CommonAdapter<ProductListBean> {
     @Override
     public void convert(ViewHolder viewHolder, ProductListBean productListBean) {
 
-        TextView tvProductName = (TextView) viewHolder.getView(R.id.product_name);
-        TextView tvClothingCode = (TextView) viewHolder.getView(R.id.tv_clothing_code);
-        TextView tv_racking_no = (TextView) viewHolder.getView(R.id.tv_racking_no);
-        TextView tv_racking_type = (TextView) viewHolder.getView(R.id.tv_racking_type);
-        LinearLayout tv_racking_no_set_ll = (LinearLayout) viewHolder.getView(R.id.tv_racking_no_set_ll);
-        EditText racking_input_text = (EditText) viewHolder.getView(R.id.racking_input_text);
-        Button racking_input_bt = (Button) viewHolder.getView(R.id.racking_input_bt);
+        TextView tvProductName = viewHolder.getView(R.id.product_name);
+        TextView tvClothingCode = viewHolder.getView(R.id.tv_clothing_code);
+        TextView tv_racking_no = viewHolder.getView(R.id.tv_racking_no);
+        TextView tv_racking_type = viewHolder.getView(R.id.tv_racking_type);
+        LinearLayout tv_racking_no_set_ll = viewHolder.getView(R.id.tv_racking_no_set_ll);
+        EditText racking_input_text = viewHolder.getView(R.id.racking_input_text);
+        Button racking_input_bt = viewHolder.getView(R.id.racking_input_bt);
 
         tvProductName.setText(productListBean.getProductName());
         // The shown code falls back in order: alias code, then bound code, then scan code, else

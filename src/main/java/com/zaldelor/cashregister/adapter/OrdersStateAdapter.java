@@ -24,11 +24,11 @@ public class OrdersStateAdapter extends com.mcxtzhang.commonadapter.rv.CommonAda
 
     @Override
     public void convert(ViewHolder holder, OrderStateBean data) {
-        TextView title = (TextView) holder.getView(R.id.title);
+        TextView title = holder.getView(R.id.title);
         View dine = holder.getView(R.id.dine);
-        ImageView image = (ImageView) holder.getView(R.id.image);
+        ImageView image = holder.getView(R.id.image);
         View white = holder.getView(R.id.white);
-        TextView time = (TextView) holder.getView(R.id.btn_birthdate);
+        TextView time = holder.getView(R.id.btn_birthdate);
         int pos = holder.getLayoutPosition();
         title.setText(data.getShowText());
         // A zero create time shows no time text.

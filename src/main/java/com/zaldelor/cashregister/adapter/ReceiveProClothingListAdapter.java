@@ -30,7 +30,7 @@ public class ReceiveProClothingListAdapter extends com.mcxtzhang.commonadapter.r
 
     @Override
     public void convert(ViewHolder holder, ReceiveClothingBean bean) {
-        ImageView accessory = (ImageView)holder.getView(R.id.order_detail_accessory);
+        ImageView accessory = holder.getView(R.id.order_detail_accessory);
         if (ishow) {
             if (holder.getLayoutPosition() == 0) {
                 holder.itemView.setBackgroundColor(mContext.getResources().getColor(R.color.yellow));

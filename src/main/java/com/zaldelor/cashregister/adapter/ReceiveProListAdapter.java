@@ -29,7 +29,7 @@ public class ReceiveProListAdapter extends com.mcxtzhang.commonadapter.rv.Common
 
     @Override
     public void convert(ViewHolder holder, ReceiveProListBean bean) {
-        ImageView accessory = (ImageView)holder.getView(R.id.order_detail_accessory);
+        ImageView accessory = holder.getView(R.id.order_detail_accessory);
         if (ishow) {
             if (holder.getLayoutPosition() == 0) {
                 holder.itemView.setBackgroundColor(mContext.getResources().getColor(R.color.yellow));

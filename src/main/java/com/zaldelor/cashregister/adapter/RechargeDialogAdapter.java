@@ -22,10 +22,10 @@ public class RechargeDialogAdapter extends com.mcxtzhang.commonadapter.rv.Common
 
     @Override
     public void convert(ViewHolder holder, RechargeBean rechargeBean) {
-        TextView amount = (TextView) holder.getView(R.id.amount);
-        TextView mgiftAmount = (TextView) holder.getView(R.id.giftAmount);
-        TextView mdetail = (TextView) holder.getView(R.id.detail);
-        ImageView checkIamge = (ImageView) holder.getView(R.id.check_iamge);
+        TextView amount = holder.getView(R.id.amount);
+        TextView mgiftAmount = holder.getView(R.id.giftAmount);
+        TextView mdetail = holder.getView(R.id.detail);
+        ImageView checkIamge = holder.getView(R.id.check_iamge);
         amount.setText("充" + CheckUtils.isEmptyNumber(rechargeBean.getAmount()) + "元");
         // The gift amount shows only when the package sends money.
         if (rechargeBean.isIsSendAmt()) {

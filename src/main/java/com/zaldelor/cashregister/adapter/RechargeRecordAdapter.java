@@ -21,13 +21,13 @@ public class RechargeRecordAdapter extends com.mcxtzhang.commonadapter.rv.Common
 
     @Override
     public void convert(ViewHolder holder, RechargeRecordBean.ListBean item) {
-        TextView paySceneText = (TextView) holder.getView(R.id.paySceneText);
-        TextView payMethodText = (TextView) holder.getView(R.id.payMethodText);
-        TextView amount = (TextView) holder.getView(R.id.amount);
-        TextView tradeTime = (TextView) holder.getView(R.id.tradeTime);
-        TextView seq = (TextView) holder.getView(R.id.seq);
-        TextView giftAmount = (TextView) holder.getView(R.id.giftAmount);
-        TextView workName = (TextView) holder.getView(R.id.workName);
+        TextView paySceneText = holder.getView(R.id.paySceneText);
+        TextView payMethodText = holder.getView(R.id.payMethodText);
+        TextView amount = holder.getView(R.id.amount);
+        TextView tradeTime = holder.getView(R.id.tradeTime);
+        TextView seq = holder.getView(R.id.seq);
+        TextView giftAmount = holder.getView(R.id.giftAmount);
+        TextView workName = holder.getView(R.id.workName);
         paySceneText.setText(CheckUtils.isEmptyString(item.getPaySceneText()));
         payMethodText.setText(CheckUtils.isEmptyString(item.getPayMethodText()) + "支付");
         amount.setText(CheckUtils.isEmptyNumber(item.getAmount()) + "元");

@@ -667,7 +667,7 @@ public class PrinterHelper {
         List<PrinterBean> mData = new ArrayList<>();
 
         while (deviceIterator.hasNext()) {
-            usbDevice = (UsbDevice) deviceIterator.next();
+            usbDevice = deviceIterator.next();
             sb.append("DeviceName=" + usbDevice.getDeviceName() + "\n");
             sb.append("DeviceId=" + usbDevice.getDeviceId() + "\n");
             sb.append("VendorId=" + usbDevice.getVendorId() + "\n");

@@ -23,9 +23,9 @@ public class AssembleTool {
         for (String key : map.keySet()) {
             try {
                 if (map.get(key) == null || map.get(key).length() == 0) {
-                    url = url + key + "=" + (String) map.get(key) + "&";
+                    url = url + key + "=" + map.get(key) + "&";
                 } else {
-                    url = url + key + "=" + URLEncoder.encode((String) map.get(key), "utf-8") + "&";
+                    url = url + key + "=" + URLEncoder.encode(map.get(key), "utf-8") + "&";
                 }
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();

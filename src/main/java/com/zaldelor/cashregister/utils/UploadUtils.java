@@ -104,7 +104,6 @@ public class UploadUtils {
                                 * */
                                 Bundle mBundle=msg.getData();
                                 double currentSize = mBundle.getDouble("currentSize");
-                                double f = (double) currentSize;
                                 DecimalFormat df=new DecimalFormat("######0.00");
                                 // nCurIndex still points at the item being sent, because it only
                                 // advances on success.
@@ -119,7 +118,7 @@ public class UploadUtils {
                                 }
                                 // The raw percent value is shown with two decimals followed by
                                 // "%".
-                                String msgString=msginfo+df.format(f)+"%";
+                                String msgString=msginfo+df.format(currentSize)+"%";
                                 pd.setMessage(msgString);
                             }
 
