@@ -1,4 +1,4 @@
-// Stand-in for the laundry cash register's backend: pickup, order progress, signing, completion, cancellation, rework and refunds (backend-api.md sections 3, 5, 6).
+// Stand-in for the laundry cash register's backend: pickup, order progress, signing, completion, cancellation, rework and refunds.
 package standin.server;
 
 import static standin.server.BackendStandIn.fail;

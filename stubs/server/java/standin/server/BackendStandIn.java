@@ -90,7 +90,7 @@ public class BackendStandIn {
         route(Guard.SIGNED, "mac/cashier/refid/login", this::refidLogin);
         route(Guard.AUTH, "mac/cashier/logout", this::logout);
         route(Guard.AUTH, "mac/wkMenu/queryAllByWorkId", this::queryMenus);
-        // each domain's endpoints (backend-api.md sections 2-9) live in a file of their own
+        // each domain's endpoints live in a file of their own
         Members.register(this);
         Orders.register(this);
         Payments.register(this);

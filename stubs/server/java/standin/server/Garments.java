@@ -1,4 +1,4 @@
-// Stand-in for the laundry cash register's backend: garments: query, pickup, rework, racking, packing station (backend-api.md section 6).
+// Stand-in for the laundry cash register's backend: garments: query, pickup, rework, racking, packing station.
 package standin.server;
 
 import static standin.server.BackendStandIn.fail;

@@ -1,4 +1,4 @@
-// Stand-in for the laundry cash register's backend: send to factory, arrival at the shop, express (backend-api.md section 7).
+// Stand-in for the laundry cash register's backend: send to factory, arrival at the shop, express.
 package standin.server;
 
 import static standin.server.BackendStandIn.fail;
@@ -18,37 +18,37 @@ final class Logistics {
     }
 
     static void register(BackendStandIn s) {
-        BackendStandIn.Guard a = BackendStandIn.Guard.AUTH;
+        BackendStandIn.Guard auth = BackendStandIn.Guard.AUTH;
         // batches to the factory (batch-in)
-        s.route(a, "mac/orderProductBatchIn/add", c -> newBatch(s.state, c, ids(c.p("orderProIds"))));
-        s.route(a, "mac/orderProductBatchIn/addAll", c -> waitingIds(s.state, c).isEmpty() ? fail(400, "没有待送厂的衣物")
+        s.route(auth, "mac/orderProductBatchIn/add", c -> newBatch(s.state, c, ids(c.p("orderProIds"))));
+        s.route(auth, "mac/orderProductBatchIn/addAll", c -> waitingIds(s.state, c).isEmpty() ? fail(400, "没有待送厂的衣物")
                 : newBatch(s.state, c, waitingIds(s.state, c)));
-        s.route(a, "mac/orderProductBatchIn/list", c -> batchList(s.state, c));
-        s.route(a, "mac/orderProductBatchIn/detail", c -> withBatch(s.state, c.p("id"), b -> ok(batch(s.state, b))));
-        s.route(a, "mac/orderProductBatchIn/complete", c -> complete(s.state, c));
-        s.route(a, "mac/orderProductBatchIn/delete", c -> deleteBatch(s.state, c));
-        s.route(a, "mac/orderProductRel/batchInList", c -> ok(State.page(rows(s.state, waiting(s.state, c)), c.p("pageNum"), c.p("pageSize"))));
+        s.route(auth, "mac/orderProductBatchIn/list", c -> batchList(s.state, c));
+        s.route(auth, "mac/orderProductBatchIn/detail", c -> withBatch(s.state, c.p("id"), b -> ok(batch(s.state, b))));
+        s.route(auth, "mac/orderProductBatchIn/complete", c -> complete(s.state, c));
+        s.route(auth, "mac/orderProductBatchIn/delete", c -> deleteBatch(s.state, c));
+        s.route(auth, "mac/orderProductRel/batchInList", c -> ok(State.page(rows(s.state, waiting(s.state, c)), c.p("pageNum"), c.p("pageSize"))));
         // their garments
-        s.route(a, "mac/orderProductBatchInRel/list", c -> withBatch(s.state, c.p("inId"), b -> ok(State.page(
+        s.route(auth, "mac/orderProductBatchInRel/list", c -> withBatch(s.state, c.p("inId"), b -> ok(State.page(
                 rows(s.state, p -> p.type == 1 && b.id.equals(p.batchInId)), c.p("pageNum"), c.p("pageSize")))));
-        s.route(a, "mac/orderProductBatchInRel/add", c -> addByCode(s.state, c));
-        s.route(a, "mac/orderProductBatchInRel/addBatch", c -> withOpenBatch(s.state, c.p("inId"),
+        s.route(auth, "mac/orderProductBatchInRel/add", c -> addByCode(s.state, c));
+        s.route(auth, "mac/orderProductBatchInRel/addBatch", c -> withOpenBatch(s.state, c.p("inId"),
                 b -> put(s.state, c, b, ids(c.p("orderProIds")), false)));
-        s.route(a, "mac/orderProductBatchInRel/addAll", c -> withOpenBatch(s.state, c.p("inId"),
+        s.route(auth, "mac/orderProductBatchInRel/addAll", c -> withOpenBatch(s.state, c.p("inId"),
                 b -> put(s.state, c, b, waitingIds(s.state, c), false)));
-        s.route(a, "mac/orderProductBatchInRel/shift", c -> withOpenBatch(s.state, c.p("inId"),
+        s.route(auth, "mac/orderProductBatchInRel/shift", c -> withOpenBatch(s.state, c.p("inId"),
                 b -> put(s.state, c, b, ids(c.p("orderProIds")), true)));
-        s.route(a, "mac/orderProductBatchInRel/deleteBatch", c -> removeRows(s.state, c));
+        s.route(auth, "mac/orderProductBatchInRel/deleteBatch", c -> removeRows(s.state, c));
         // arrival at the shop: per factory-out bag, per order, per garment
-        s.route(a, "mac/orderProductBatchOut/receiveStore", c -> receiveStore(s.state, c));
-        s.route(a, "mac/orderProductBatchOutRel/receiveProList", c -> ok(arrivals(s.state, p -> c.p("outId").equals(p.batchOutId))));
-        s.route(a, "mac/orderProductBatchOutRel/confirmStore", c -> arrive(s.state, c, c.p("id").isEmpty()
+        s.route(auth, "mac/orderProductBatchOut/receiveStore", c -> receiveStore(s.state, c));
+        s.route(auth, "mac/orderProductBatchOutRel/receiveProList", c -> ok(arrivals(s.state, p -> c.p("outId").equals(p.batchOutId))));
+        s.route(auth, "mac/orderProductBatchOutRel/confirmStore", c -> arrive(s.state, c, c.p("id").isEmpty()
                 ? p -> c.p("outId").equals(p.batchOutId) : p -> p.id.equals(c.p("id")) && c.p("outId").equals(p.batchOutId)));
-        s.route(a, "mac/orderInfo/factoryOut/scanCode", c -> orderOut(s.state, c));
-        s.route(a, "mac/orderProductRel/factoryOut/proList", c -> ok(arrivals(s.state, p -> p.orderId.equals(c.p("orderId")))));
-        s.route(a, "mac/orderProductRel/factoryOut/confirmStore", c -> arrive(s.state, c, c.p("id").isEmpty()
+        s.route(auth, "mac/orderInfo/factoryOut/scanCode", c -> orderOut(s.state, c));
+        s.route(auth, "mac/orderProductRel/factoryOut/proList", c -> ok(arrivals(s.state, p -> p.orderId.equals(c.p("orderId")))));
+        s.route(auth, "mac/orderProductRel/factoryOut/confirmStore", c -> arrive(s.state, c, c.p("id").isEmpty()
                 ? p -> p.orderId.equals(c.p("orderId")) : p -> p.id.equals(c.p("id"))));
-        s.route(a, "mac/orderProductRel/reachStore/confirm", c -> reachStore(s.state, c));
+        s.route(auth, "mac/orderProductRel/reachStore/confirm", c -> reachStore(s.state, c));
     }
 
     // ---- batch-in ----

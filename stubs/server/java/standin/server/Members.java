@@ -1,4 +1,4 @@
-// Stand-in for the laundry cash register's backend: members, cards, groups, levels, tags, coupons, addresses, trade and recharge records (backend-api.md section 2).
+// Stand-in for the laundry cash register's backend: members, cards, groups, levels, tags, coupons, addresses, trade and recharge records.
 package standin.server;
 
 import com.google.gson.Gson;

@@ -1,4 +1,4 @@
-// Stand-in for the laundry cash register's backend: orders and stock-in with the catalog (backend-api.md sections 3-4).
+// Stand-in for the laundry cash register's backend: orders and stock-in with the catalog.
 package standin.server;
 
 import com.google.gson.Gson;
@@ -156,13 +156,13 @@ final class Orders {
     }
 
     /** The order by id, or the reason it can't be changed (null when it can). */
-    private static String locked(Order o) {
+    private static String whyLocked(Order o) {
         return o == null ? "订单不存在" : o.canceled ? "订单已取消" : o.payStatus == 1 ? "订单已支付，不能修改" : null;
     }
 
     private static Reply modifyPrice(State s, Call c) {
         Order o = s.order(c.p("id"));
-        String why = locked(o);
+        String why = whyLocked(o);
         if (why != null) {
             return fail(400, why);
         }
@@ -259,7 +259,7 @@ final class Orders {
     /** stockIn/add (id null) or stockIn/update: a garment row priced from the catalog, and a row per annex. */
     private static Reply saveLine(State s, Call c, String id) {
         Order o = s.order(c.p("orderId"));
-        String why = locked(o);
+        String why = whyLocked(o);
         if (why != null) {
             return fail(400, why);
         }
@@ -340,7 +340,7 @@ final class Orders {
     private static Reply deleteLine(State s, Call c) {
         OrderProduct p = s.orderProduct(c.p("id"));
         Order o = p == null ? null : s.order(p.orderId);
-        String why = locked(o);
+        String why = whyLocked(o);
         if (why != null) {
             return fail(400, why);
         }

@@ -1,4 +1,4 @@
-// Stand-in for the laundry cash register's backend: payment, recharge and refund (backend-api.md section 5).
+// Stand-in for the laundry cash register's backend: payment, recharge and refund.
 package standin.server;
 
 import static standin.server.BackendStandIn.obj;

@@ -1,4 +1,4 @@
-// Stand-in for the laundry cash register's backend: settings, printing templates, uploads (backend-api.md section 9).
+// Stand-in for the laundry cash register's backend: settings, printing templates, uploads.
 package standin.server;
 
 import static standin.server.BackendStandIn.fail;

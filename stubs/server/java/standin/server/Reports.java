@@ -1,4 +1,4 @@
-// Stand-in for the laundry cash register's backend: business statistics (backend-api.md section 8),
+// Stand-in for the laundry cash register's backend: business statistics,
 // aggregated from the state's orders, garments, trades and members for the day (dateType 1, date
 // yyyy-MM-dd) or month (dateType 2, date yyyy-MM) asked. A report with nothing in the period is null.
 package standin.server;

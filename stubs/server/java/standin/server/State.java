@@ -1,5 +1,5 @@
 // Stand-in for the laundry cash register's backend (not available here): its in-memory state,
-// loaded from a plain JSON seed on the class path (see backend-api.md section 11).
+// loaded from a plain JSON seed on the class path.
 package standin.server;
 
 import com.google.gson.Gson;
@@ -28,7 +28,7 @@ public class State {
     public transient Map<String, Session> sessions = new HashMap<>();
 
     // Ids are numeric strings (Gson reads them into the beans' int fields too); money is fen; times epoch millis.
-    // ---- members (backend-api.md section 2) ----
+    // ---- members ----
     public List<Group> groups = new ArrayList<>();
     public List<Tag> tags = new ArrayList<>();
     public List<CardLevel> cardLevels = new ArrayList<>();
@@ -37,7 +37,7 @@ public class State {
     public List<Member> members = new ArrayList<>();
     /** Physical member cards not yet bound to anyone (what a reader may present). */
     public List<Card> cardStock = new ArrayList<>();
-    // ---- catalog and dictionaries (sections 3-7) ----
+    // ---- catalog and dictionaries ----
     /** businesses → types → products → services, each level in its parent's items; ids unique over the tree. */
     public List<Item> businesses = new ArrayList<>();
     public List<Item> addServices = new ArrayList<>();
@@ -62,7 +62,7 @@ public class State {
     public List<CarriageRule> carriageRules = new ArrayList<>();
     public List<ServiceTime> serviceTimes = new ArrayList<>();
     public PayConfig payConfig;
-    // ---- orders, garments, logistics, money (sections 3-8) ----
+    // ---- orders, garments, logistics, money ----
     public List<Order> orders = new ArrayList<>();
     /** Garment and annex rows of all orders. */
     public List<OrderProduct> orderProducts = new ArrayList<>();
@@ -786,58 +786,58 @@ public class State {
         ZoneId zone = ZoneId.systemDefault();
         long days = seedNow == 0 ? 0
                 : ChronoUnit.DAYS.between(Instant.ofEpochMilli(seedNow).atZone(zone).toLocalDate(), LocalDate.now(zone));
-        long d = days * 24 * 3600 * 1000;
-        seedNow = shift(seedNow, d);
+        long offsetMillis = days * 24 * 3600 * 1000;
+        seedNow = shift(seedNow, offsetMillis);
         for (Member m : members) {
-            m.createTime = shift(m.createTime, d);
+            m.createTime = shift(m.createTime, offsetMillis);
             for (MemberCoupon c : m.coupons) {
-                c.timeStart = shift(c.timeStart, d);
-                c.timeEnd = shift(c.timeEnd, d);
-                c.usedTime = shift(c.usedTime, d);
+                c.timeStart = shift(c.timeStart, offsetMillis);
+                c.timeEnd = shift(c.timeEnd, offsetMillis);
+                c.usedTime = shift(c.usedTime, offsetMillis);
             }
         }
         for (Order o : orders) {
-            o.createTime = shift(o.createTime, d);
+            o.createTime = shift(o.createTime, offsetMillis);
             o.takeDate = shiftDate(o.takeDate, days);
             o.sendDate = shiftDate(o.sendDate, days);
-            shift(o.statusList, d);
+            shift(o.statusList, offsetMillis);
         }
         for (OrderProduct p : orderProducts) {
-            p.createTime = shift(p.createTime, d);
-            p.statusTime = shift(p.statusTime, d);
-            shift(p.statusList, d);
+            p.createTime = shift(p.createTime, offsetMillis);
+            p.statusTime = shift(p.statusTime, offsetMillis);
+            shift(p.statusList, offsetMillis);
             for (Image i : p.images) {
-                i.createTime = shift(i.createTime, d);
+                i.createTime = shift(i.createTime, offsetMillis);
             }
         }
         for (BatchIn b : batchIns) {
-            b.createTime = shift(b.createTime, d);
-            b.logisticsWorkTime = shift(b.logisticsWorkTime, d);
-            b.storeWorkTime = shift(b.storeWorkTime, d);
-            b.factoryWorkTime = shift(b.factoryWorkTime, d);
+            b.createTime = shift(b.createTime, offsetMillis);
+            b.logisticsWorkTime = shift(b.logisticsWorkTime, offsetMillis);
+            b.storeWorkTime = shift(b.storeWorkTime, offsetMillis);
+            b.factoryWorkTime = shift(b.factoryWorkTime, offsetMillis);
         }
         for (BatchOut b : batchOuts) {
-            b.createTime = shift(b.createTime, d);
-            b.factoryWorkTime = shift(b.factoryWorkTime, d);
+            b.createTime = shift(b.createTime, offsetMillis);
+            b.factoryWorkTime = shift(b.factoryWorkTime, offsetMillis);
         }
         for (Trade t : trades) {
-            t.tradeTime = shift(t.tradeTime, d);
+            t.tradeTime = shift(t.tradeTime, offsetMillis);
         }
         for (RefundAudit a : refundAudits) {
-            a.createTime = shift(a.createTime, d);
+            a.createTime = shift(a.createTime, offsetMillis);
         }
         for (Express e : expresses) {
-            e.createTime = shift(e.createTime, d);
+            e.createTime = shift(e.createTime, offsetMillis);
         }
     }
 
-    private static long shift(long time, long d) {
-        return time == 0 ? 0 : time + d;
+    private static long shift(long time, long offsetMillis) {
+        return time == 0 ? 0 : time + offsetMillis;
     }
 
-    private static void shift(List<Status> steps, long d) {
+    private static void shift(List<Status> steps, long offsetMillis) {
         for (Status s : steps) {
-            s.createTime = shift(s.createTime, d);
+            s.createTime = shift(s.createTime, offsetMillis);
         }
     }
 

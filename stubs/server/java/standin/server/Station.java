@@ -1,4 +1,4 @@
-// Stand-in for the laundry cash register's backend: packing / QC station, racking and delivery (backend-api.md sections 6-7).
+// Stand-in for the laundry cash register's backend: packing / QC station, racking and delivery.
 package standin.server;
 
 import static standin.server.BackendStandIn.fail;
