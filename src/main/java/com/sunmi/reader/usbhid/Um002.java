@@ -315,8 +315,8 @@ public class Um002 {
 					version.typelen = (byte)(j % 256);
 					System.arraycopy(receive, 7, version.type, 0, version.typelen);
 					
-					// Steps over the separator that ended the previous field; line 252 does the
-					// same before hv.
+					// Steps over the separator that ended the previous field; the k++ before hv
+					// does the same.
 					j++;
 					int k = 0;
 					while (true) {

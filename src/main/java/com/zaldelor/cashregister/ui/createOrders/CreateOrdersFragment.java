@@ -29,6 +29,7 @@ import com.zaldelor.cashregister.base.MvpFragment;
 import com.zaldelor.cashregister.bean.ClothginQuiryBean;
 import com.zaldelor.cashregister.bean.ReadBean;
 import com.zaldelor.cashregister.bean.UserInfoBean;
+import com.zaldelor.cashregister.consts.GlobalConsts;
 import com.zaldelor.cashregister.eventbus.MembershipCardEvent;
 import com.zaldelor.cashregister.pesenter.CreateOrdersPesenter;
 import com.zaldelor.cashregister.rfid.MembershipCardHelper;
@@ -225,7 +226,7 @@ public class CreateOrdersFragment extends MvpFragment<CreateOrdersPesenter> impl
                 // Turns off NFC handling before leaving. The result comes back to onFragmentResult
                 // under request code 1010.
                 isNfcReadCard = false;
-                startForResult(CreateVipFragment.newInstance(getText(mEdit)), 1010);
+                startForResult(CreateVipFragment.newInstance(getText(mEdit)), GlobalConsts.CREATE_USER);
                 break;
         }
     }
@@ -278,7 +279,7 @@ public class CreateOrdersFragment extends MvpFragment<CreateOrdersPesenter> impl
         //创建会员回调
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 1010:
+                case GlobalConsts.CREATE_USER:
                     String phone = data.getString("phone");
                     if (!CheckUtils.isEmpty(phone)) {
                         mEdit.setText(phone);

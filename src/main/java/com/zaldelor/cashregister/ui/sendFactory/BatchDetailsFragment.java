@@ -37,6 +37,7 @@ import com.zaldelor.cashregister.base.PageWrapper;
 import com.zaldelor.cashregister.bean.BatchlTabBean;
 import com.zaldelor.cashregister.bean.BatchlistBean;
 import com.zaldelor.cashregister.bean.FactoryBatchBean;
+import com.zaldelor.cashregister.consts.GlobalConsts;
 import com.zaldelor.cashregister.dialog.BatchDialogFragment;
 import com.zaldelor.cashregister.eventbus.AppEvent;
 import com.zaldelor.cashregister.eventbus.MembershipCardEvent;
@@ -294,7 +295,7 @@ public class BatchDetailsFragment extends MvpFragment<BatchDetailsPesenter> impl
             }
         };
         mPageWrapper = new PageWrapper(mIAdapter, page);
-        page.setPageSize(12);
+        page.setPageSize(GlobalConsts.SEND_FACTORY_PAGE_SIZE);
 
     }
 

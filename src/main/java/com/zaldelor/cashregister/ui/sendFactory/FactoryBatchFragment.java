@@ -21,6 +21,7 @@ import com.zaldelor.cashregister.base.IPage;
 import com.zaldelor.cashregister.base.MvpFragment;
 import com.zaldelor.cashregister.base.PageWrapper;
 import com.zaldelor.cashregister.bean.BatchlTabBean;
+import com.zaldelor.cashregister.consts.GlobalConsts;
 import com.zaldelor.cashregister.listener.MyOnItemClickListener;
 import com.zaldelor.cashregister.listener.OnItemChildClickListener;
 import com.zaldelor.cashregister.pesenter.FactoryBatchPesenter;
@@ -139,7 +140,7 @@ public class FactoryBatchFragment extends MvpFragment<FactoryBatchPesenter> impl
         };
         mPageWrapper = new PageWrapper<>(mIAdapter, page);
         // 12 items per page in a 2-column grid is 6 rows per page.
-        page.setPageSize(12);
+        page.setPageSize(GlobalConsts.SEND_FACTORY_PAGE_SIZE);
     }
 
     /*

@@ -25,6 +25,7 @@ import com.zaldelor.cashregister.base.MvpFragment;
 import com.zaldelor.cashregister.base.PageWrapper;
 import com.zaldelor.cashregister.bean.BatchlistBean;
 import com.zaldelor.cashregister.bean.FactoryBatchBean;
+import com.zaldelor.cashregister.consts.GlobalConsts;
 import com.zaldelor.cashregister.dialog.AllSelectDialogFragment;
 import com.zaldelor.cashregister.dialog.BatchDialogFragment;
 import com.zaldelor.cashregister.dialog.PrintHideDialogFragment;
@@ -166,7 +167,7 @@ public class sendFactoryFragment extends MvpFragment<SendFactoryPesenter> implem
         };
         mPageWrapper = new PageWrapper<>(mIAdapter, page);
         // Each request asks for 12 rows.
-        page.setPageSize(12);
+        page.setPageSize(GlobalConsts.SEND_FACTORY_PAGE_SIZE);
     }
 
     @Override

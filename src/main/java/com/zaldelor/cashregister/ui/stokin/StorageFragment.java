@@ -35,6 +35,7 @@ import com.zaldelor.cashregister.bean.PayInfoBean;
 import com.zaldelor.cashregister.bean.ProductRelImgBean;
 import com.zaldelor.cashregister.bean.ReceiptBean;
 import com.zaldelor.cashregister.bean.StockinBean;
+import com.zaldelor.cashregister.consts.GlobalConsts;
 import com.zaldelor.cashregister.dialog.BindSignDialogFragment;
 import com.zaldelor.cashregister.dialog.DialogTool;
 import com.zaldelor.cashregister.dialog.InquiryDialogFragment;
@@ -381,7 +382,7 @@ public class StorageFragment extends MvpFragment<StockinPesenter> implements Sto
                 if (!CheckUtils.isNull(orderInfo)) {
                     // Request code 1010 is handled in onFragmentResult, which switches the screen
                     // to the paid state.
-                    startForResult(GatheringFragment.newInstance(orderInfo.getId(), "返回入库"), 1010);
+                    startForResult(GatheringFragment.newInstance(orderInfo.getId(), "返回入库"), GlobalConsts.PAGE_REQUEST_CODE);
                 }
                 break;
             case R.id.washing_btn://洗涤
@@ -893,7 +894,7 @@ public class StorageFragment extends MvpFragment<StockinPesenter> implements Sto
     protected void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 1010:
+                case GlobalConsts.PAGE_REQUEST_CODE:
                     // isPayFinish now blocks edit, copy and delete. Add and complete stay visible
                     // but disabled at half opacity. Amount editing and payment are hidden.
                     isPayFinish = true;
