@@ -2527,7 +2527,8 @@ public class Acr1281U {
 	    	return -1;
 
 	    byte[] rsp = new byte[1024];
-	    // 255 bytes leave room for the length byte, so len is at most 254.
+	    // 255 bytes leave room for the length byte, so len is at most 254 here; exchangeDirectContact
+	    // also needs room for its 4-byte header and refuses len above 250.
 	    byte[] data = new byte[255];
 
 	    int pos = 0;

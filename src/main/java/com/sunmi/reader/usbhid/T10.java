@@ -969,8 +969,8 @@ public class T10
 		if ((ret - 3) != 4) return -5;
 
 		// Each byte is masked to 0..255 and the bytes are combined big-endian. The int multiply
-		// wraps, so FF FF FF FF reads back as -1 and 00 00 01 2C as 300. Only values that are not
-		// negative read back as they were written by the packing above.
+		// wraps, so FF FF FF FF reads back as -1 and 00 00 01 2C as 300, as they were written by
+		// the packing above.
 		value.value  = (rspbuffer[3] & 0xFF) * 0x1000000;
 		value.value += (rspbuffer[4] & 0xFF) * 0x10000;
 		value.value += (rspbuffer[5] & 0xFF) * 0x100;
@@ -980,7 +980,7 @@ public class T10
 	}
 
 	/**
-	 * value is packed like iso14443AM1InitValue, so -1 goes out as 00 00 00 FF.
+	 * value is packed like iso14443AM1InitValue, so -1 goes out as FF FF FF FF.
 	 */
 	@SuppressWarnings({"unused"})
 	public int iso14443AM1AddValue(byte blkaddr, int value)
@@ -993,10 +993,10 @@ public class T10
 
 		cmdbuffer[lc++] = blkaddr;
 
-		cmdbuffer[lc++] = (byte)((value / 0x1000000) % 0x100);
-		cmdbuffer[lc++] = (byte)((value / 0x10000) % 0x100);
-		cmdbuffer[lc++] = (byte)((value / 0x100) % 0x100);
-		cmdbuffer[lc++] = (byte)(value % 0x100);
+		cmdbuffer[lc++] = (byte)(value >> 24);
+		cmdbuffer[lc++] = (byte)(value >> 16);
+		cmdbuffer[lc++] = (byte)(value >> 8);
+		cmdbuffer[lc++] = (byte)value;
 
 		seq++;
 		if ((seq & 0x7F) == 0) seq = 0x01;
@@ -1024,10 +1024,10 @@ public class T10
 
 		cmdbuffer[lc++] = blkaddr;
 
-		cmdbuffer[lc++] = (byte)((value / 0x1000000) % 0x100);
-		cmdbuffer[lc++] = (byte)((value / 0x10000) % 0x100);
-		cmdbuffer[lc++] = (byte)((value / 0x100) % 0x100);
-		cmdbuffer[lc++] = (byte)(value % 0x100);
+		cmdbuffer[lc++] = (byte)(value >> 24);
+		cmdbuffer[lc++] = (byte)(value >> 16);
+		cmdbuffer[lc++] = (byte)(value >> 8);
+		cmdbuffer[lc++] = (byte)value;
 
 		seq++;
 		if ((seq & 0x7F) == 0) seq = 0x01;

@@ -1035,10 +1035,10 @@ public class Um002 {
 			System.arraycopy(key, 0, data, index, key.length);
 			index += (byte)key.length;
 			data[index++] = blocksrc;
-			data[index++] = (byte)(value % 256);
-			data[index++] = (byte)((value / 256) % 256);
-			data[index++] = (byte)((value / (256 * 256)) % 256);
-			data[index++] = (byte)((value / (256 * 256 * 256)) % 256);
+			data[index++] = (byte)value;
+			data[index++] = (byte)(value >> 8);
+			data[index++] = (byte)(value >> 16);
+			data[index++] = (byte)(value >> 24);
 			data[index++] = mode;
 			data[index++] = blockdst;
 			

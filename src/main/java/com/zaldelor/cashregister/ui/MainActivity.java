@@ -281,7 +281,8 @@ public class MainActivity extends BaseActivity {
     }
 
     public void showPrinterDialog(String Machine, String mHead) {
-        // A single dialog instance is reused, and its arguments are replaced on every call.
+        // The dialog instance is reused with new arguments unless it is still showing; then it is
+        // dismissed and a new one takes its place.
         if (mPrintHideDialog != null && mPrintHideDialog.isAdded()) {
             mPrintHideDialog.dismiss();
             mPrintHideDialog = null;

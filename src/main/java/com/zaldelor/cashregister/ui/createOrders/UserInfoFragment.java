@@ -554,7 +554,7 @@ public class UserInfoFragment extends MvpFragment<UserInfoPesenter> implements U
 
     @Subscribe
     public void onMembershipCardEvent(MembershipCardEvent event) {
-        // Except for nfc_read, every case acts only while this page is visible.
+        // Every case acts only while this page is visible.
         switch (event.getMessage()) {
             case fali:
                 if (isVisible) {

@@ -397,7 +397,7 @@ public class AddClothingProjectFragment extends MvpFragment<AddClothingPesenter>
     CommonAdapter<AddClothingItem> mRemoveAdapter;
     private List<AddClothingItem> mRemoveData;
 
-    private void clothingSelectEven(int position, AddClothingItem mDataItem) {
+    private void clothingSelectEven(AddClothingItem mDataItem) {
         if (mDataItem != null) {
             // There are three tap paths. With isCustomNum == 1 a quantity dialog comes first.
             // ENIGHT_LOADER opens an amount dialog in 元. Every other case selects at once, and
@@ -405,11 +405,11 @@ public class AddClothingProjectFragment extends MvpFragment<AddClothingPesenter>
             if (isCustomNum == 1) {
                 SelectNumDialogFragment.createBuilder(getFragmentManager()).setmDialogTitle
                         ("服务:" + mDataItem
-                                .getName()).setUnitPice("单价：" + mDataItem.getPrice() + "元/" + unitText).setUnitTitle(unitText).setListener(message -> setDialogEvent(position, mDataItem, (String) message)).show();
+                                .getName()).setUnitPice("单价：" + mDataItem.getPrice() + "元/" + unitText).setUnitTitle(unitText).setListener(message -> setDialogEvent(mDataItem, (String) message)).show();
             } else if (this.loadItem == ENIGHT_LOADER) {
                 SelectNumDialogFragment.createBuilder(getFragmentManager()).setmDialogTitle
                         ("附加服务:" + mDataItem
-                                .getName()).setUnitTitle("元").setListener(message -> setDialogEvent(position, mDataItem, (String) message)).show();
+                                .getName()).setUnitTitle("元").setListener(message -> setDialogEvent(mDataItem, (String) message)).show();
             } else {
                 if (this.loadItem == TWO_LOADER) {
                     mDataItem.setCount("1");
@@ -417,14 +417,14 @@ public class AddClothingProjectFragment extends MvpFragment<AddClothingPesenter>
                     mDataItem.setUnitpice(unitPice);
                     mDataItem.setUnitText(unitText);
                 }
-                notifyDataSetPage(position, mDataItem);
+                notifyDataSetPage(mDataItem);
             }
         }
     }
 
-    private void setDialogEvent(int position, AddClothingItem mItem, String str) {
-        // The value from the dialog is written to the tapped item. The
-        // item is then toggled exactly as a direct tap would toggle it.
+    private void setDialogEvent(AddClothingItem mItem, String str) {
+        // The value from the dialog is written to the tapped item. The item is then toggled
+        // exactly as a direct tap would toggle it.
         if (this.loadItem == TWO_LOADER) {
             mItem.setCount(str);
             String unitPice = "单价：" + mItem.getPrice() + "元/" + unitText;
@@ -434,10 +434,10 @@ public class AddClothingProjectFragment extends MvpFragment<AddClothingPesenter>
             mItem.setUnitText("元");
             mItem.setCount(str);
         }
-        notifyDataSetPage(position, mItem);
+        notifyDataSetPage(mItem);
     }
 
-    private void notifyDataSetPage(int position, AddClothingItem mItem) {
+    private void notifyDataSetPage(AddClothingItem mItem) {
         // In single-select mode, tapping the item that is already checked does nothing unless
         // quantities are custom. With custom quantities, a newly entered count is still posted.
         // Otherwise the tapped item becomes the only checked one.
@@ -709,7 +709,7 @@ public class AddClothingProjectFragment extends MvpFragment<AddClothingPesenter>
             twinklingTwoLoadLayout.setEnableLoadmore(false);
         }
         // Page 1 of a search replaces the previous results and later pages append. This works only
-        // because the counter is reset at 814 and in searchModeChanger(false).
+        // because the counter is reset by each typed keypad key and in searchModeChanger(false).
         if (1 == searchPageNum && mSearchAdapter.getDatas() != null) {
             mSearchAdapter.getDatas().clear();
         }
@@ -757,11 +757,10 @@ public class AddClothingProjectFragment extends MvpFragment<AddClothingPesenter>
                 AddClothingItem mAddClothingItem = (AddClothingItem) mSearchAdapter.getItem
                         (position);//这地方得到的位置不会随搜索列表位置而变动
                 if (mAddClothingItem != null) {
-                    // The item is converted to its index in the search list, and that index is
-                    // passed on as the position.
+                    // The item is looked up again in the search list and passed on from there.
                     int indexOf = mSearchAdapter.getDatas().indexOf(mAddClothingItem);
                     if (indexOf != -1)
-                        clothingSelectEven(indexOf, mSearchAdapter.getDatas().get(indexOf));//需转换一次才找到对应位
+                        clothingSelectEven(mSearchAdapter.getDatas().get(indexOf));//需转换一次才找到对应位
                 }
             }
         }
@@ -772,7 +771,7 @@ public class AddClothingProjectFragment extends MvpFragment<AddClothingPesenter>
         @Override
         public void onItemClick(ViewGroup parent, View view, Object mObject, int position) {
             AddClothingItem mData = (AddClothingItem) mAllAdapter.getItem(position);
-            clothingSelectEven(position, mData);
+            clothingSelectEven(mData);
         }
 
     };
@@ -853,9 +852,9 @@ public class AddClothingProjectFragment extends MvpFragment<AddClothingPesenter>
                     mDataBean.setName(addtag);
                     mDataBean.setId("");
                     // A manual entry gets an empty id and is inserted at the top of the full list.
-                    // It is then selected as position 0.
+                    // It is then selected.
                     mAllAdapter.getDatas().add(0, mDataBean);
-                    clothingSelectEven(0, mDataBean);
+                    clothingSelectEven(mDataBean);
                 }
                 break;
             case R.id.key_add_btn:

@@ -550,9 +550,9 @@ public class StorageFragment extends MvpFragment<StockinPesenter> implements Sto
 
     @Override
     public void logisticsSuccess(List<MercCityBean> model) {
-        // One tier gives a single "free above X" line. Otherwise only the first two tiers are
-        // described; any further ones are ignored. The fee shown is take plus send: take 5 and
-        // send 5 show as 10.
+        // One tier gives a single "free above X" line, and no tier no line. Otherwise only the
+        // first two tiers are described; any further ones are ignored. The fee shown is take plus
+        // send: take 5 and send 5 show as 10.
         if (model.size() == 1) {//只有一档运费
             MercCityBean mercCityBean = model.get(0);
             stockinOrdersListFooterTips.setText(resultMode(mercCityBean.getType()) +
@@ -569,6 +569,8 @@ public class StorageFragment extends MvpFragment<StockinPesenter> implements Sto
             sbuffer.append("满" + CheckUtils.isEmptyNumber(topFreeAmt) + "元未满" +
                     CheckUtils.isEmptyNumber(mercCityBean1.getFreeCarriageAmt()) + "元收取送费" + CheckUtils.isEmptyNumber(mercCityBean1.getTakeCarriage() + mercCityBean1.getSendCarriage()) + "元");
             stockinOrdersListFooterTips.setText(sbuffer.toString());
+        } else {
+            stockinOrdersListFooterTips.setText("");
         }
     }
 
