@@ -2,7 +2,11 @@ package com.zaldelor.cashregister.utils;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Fragment堆栈管理器
@@ -26,6 +30,22 @@ public class StackManager {
      */
     public Fragment getFragment(FragmentActivity context, String tag) {
         return context.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /**
+     * The fragments of one type in the manager, in the order they were added. Siblings of one
+     * class share its name as their tag, so a restored screen tells them apart by this order.
+     */
+    public <T> List<T> getFragments(FragmentManager manager, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (manager.getFragments() != null) {
+            for (Fragment fragment : manager.getFragments()) {
+                if (type.isInstance(fragment)) {
+                    found.add(type.cast(fragment));
+                }
+            }
+        }
+        return found;
     }
 
     /**

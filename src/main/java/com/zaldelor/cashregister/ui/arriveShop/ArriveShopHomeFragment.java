@@ -11,9 +11,12 @@ import butterknife.Unbinder;
 import com.zaldelor.cashregister.R;
 import com.zaldelor.cashregister.base.BaseFragment;
 import com.zaldelor.cashregister.consts.SaveParamets;
+import com.zaldelor.cashregister.utils.StackManager;
 import com.zaldelor.cashregister.view.ArriveShopHomeView;
 
 import me.yokeyword.fragmentation.SupportFragment;
+
+import java.util.List;
 
 /**
  * Holds three child screens in one container and switches between them when a child asks: position
@@ -43,8 +46,10 @@ public class ArriveShopHomeFragment extends BaseFragment implements ArriveShopHo
             loadMultipleRootFragment(R.id.home_arrive_show_layout, SaveParamets.getsaveArriveShopPosition(),
                     batchArriverShowFragment, orderArriverShowFragment, clothingArriveShopFragment);
         } else {
-            batchArriverShowFragment = findArriveShopFragment(0);
-            orderArriverShowFragment = findArriveShopFragment(1);
+            // Batch arrival was added before order arrival.
+            List<ArriveShopFragment> arrivals = StackManager.getInstance().getFragments(getChildFragmentManager(), ArriveShopFragment.class);
+            batchArriverShowFragment = arrivals.get(0);
+            orderArriverShowFragment = arrivals.get(1);
             clothingArriveShopFragment = findChildFragment(ClothingArriveShopFragment.class);
         }
         // Children switch screens through this callback, so it must be set on both the fresh and
@@ -66,20 +71,6 @@ public class ArriveShopHomeFragment extends BaseFragment implements ArriveShopHo
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-    }
-
-    /**
-     * Returns the restored ArriveShopFragment child at the given index in the order the children
-     * were added: 0 is batch arrival and 1 is order arrival.
-     */
-    private ArriveShopFragment findArriveShopFragment(int index) {
-        int count = 0;
-        for (Object child : getChildFragmentManager().getFragments()) {
-            if (child instanceof ArriveShopFragment && count++ == index) {
-                return (ArriveShopFragment) child;
-            }
-        }
-        return null;
     }
 
     /**

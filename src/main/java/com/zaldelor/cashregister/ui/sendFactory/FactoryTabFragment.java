@@ -27,6 +27,7 @@ import com.zaldelor.cashregister.consts.Constant;
 import com.zaldelor.cashregister.consts.SaveParamets;
 import com.zaldelor.cashregister.retrofit.ApiCallback;
 import com.zaldelor.cashregister.utils.CheckUtils;
+import com.zaldelor.cashregister.utils.StackManager;
 import com.zaldelor.cashregister.utils.T;
 import com.zaldelor.cashregister.widget.ClearEditText;
 
@@ -34,8 +35,6 @@ import info.hoang8f.android.segmented.SegmentedGroup;
 
 import java.util.HashMap;
 import java.util.List;
-
-import android.support.v4.app.Fragment;
 
 /**
  * 送厂 Tab_fragment
@@ -137,20 +136,11 @@ public class FactoryTabFragment extends BaseFragment implements RadioGroup.OnChe
             allBatch.setChecked(true);
             loadMultipleRootFragment(R.id.franment_layout, 0, mFragment1, mFragment2, mFragment3, mFragment4);
         } else {
-            FactoryBatchFragment[] tabs = new FactoryBatchFragment[]{firstFragment, null, null, null};
-            List<Fragment> children = getChildFragmentManager().getFragments();
-            int index = 0;
-            if (children != null) {
-                for (Fragment child : children) {
-                    if (child instanceof FactoryBatchFragment && index < tabs.length) {
-                        tabs[index++] = (FactoryBatchFragment) child;
-                    }
-                }
-            }
-            mFragment1 = tabs[0];
-            mFragment2 = tabs[1];
-            mFragment3 = tabs[2];
-            mFragment4 = tabs[3];
+            List<FactoryBatchFragment> tabs = StackManager.getInstance().getFragments(getChildFragmentManager(), FactoryBatchFragment.class);
+            mFragment1 = tabs.get(0);
+            mFragment2 = tabs.get(1);
+            mFragment3 = tabs.get(2);
+            mFragment4 = tabs.get(3);
         }
     }
 

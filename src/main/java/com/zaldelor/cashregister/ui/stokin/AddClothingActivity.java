@@ -36,10 +36,10 @@ import com.zaldelor.cashregister.pesenter.AddStoragePesenter;
 import com.zaldelor.cashregister.utils.CheckUtils;
 import com.zaldelor.cashregister.utils.DecimalUtil;
 import com.zaldelor.cashregister.utils.L;
+import com.zaldelor.cashregister.utils.StackManager;
 import com.zaldelor.cashregister.utils.T;
 import com.zaldelor.cashregister.view.AddStorageView;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -255,12 +255,7 @@ public class AddClothingActivity extends MvpActivity<AddStoragePesenter> impleme
 
             mRadioBtn1.setChecked(true);
         } else {
-            List<AddClothingProjectFragment> projectFragments = new ArrayList<>();
-            for (Object f : getSupportFragmentManager().getFragments()) {
-                if (f instanceof AddClothingProjectFragment) {
-                    projectFragments.add((AddClothingProjectFragment) f);
-                }
-            }
+            List<AddClothingProjectFragment> projectFragments = StackManager.getInstance().getFragments(getSupportFragmentManager(), AddClothingProjectFragment.class);
             mFragment1 = projectFragments.get(0);
             mFragment2 = findFragment(ChooseClothingProjectFragment.class);
             mFragment3 = projectFragments.get(1);

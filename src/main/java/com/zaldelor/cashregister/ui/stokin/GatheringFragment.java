@@ -4,7 +4,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.annotation.RequiresApi;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.AppCompatCheckBox;
 import android.support.v7.widget.Toolbar;
 import android.text.Spannable;
@@ -58,6 +57,7 @@ import com.zaldelor.cashregister.utils.CheckUsbDeviceUtils;
 import com.zaldelor.cashregister.utils.CheckUtils;
 import com.zaldelor.cashregister.utils.DecimalUtil;
 import com.zaldelor.cashregister.utils.DensityUtils;
+import com.zaldelor.cashregister.utils.StackManager;
 import com.zaldelor.cashregister.utils.T;
 import com.zaldelor.cashregister.view.GatheringView;
 import com.zaldelor.cashregister.widget.HideLinearLayout;
@@ -478,8 +478,10 @@ public class GatheringFragment extends MvpFragment<GatheringPesenter> implements
                     mFragments[2],
                     mFragments[3]);
         } else {
-            mFragments[0] = findAlipayWeChat(0);
-            mFragments[1] = findAlipayWeChat(1);
+            // WeChat/Alipay type 0 was added before type 1.
+            List<AlipayWeChatFragment> online = StackManager.getInstance().getFragments(getChildFragmentManager(), AlipayWeChatFragment.class);
+            mFragments[0] = online.get(0);
+            mFragments[1] = online.get(1);
             mFragments[2] = findChildFragment(CashFragment.class);
             mFragments[3] = findChildFragment(UnionpayFragment.class);
         }
@@ -487,18 +489,6 @@ public class GatheringFragment extends MvpFragment<GatheringPesenter> implements
 
     }
 
-
-    /**
-     * Returns the restored AlipayWeChatFragment child created with the given entertype (0 or 1).
-     */
-    private SupportFragment findAlipayWeChat(int entertype) {
-        for (Fragment child : getChildFragmentManager().getFragments()) {
-            if (child instanceof AlipayWeChatFragment && child.getArguments().getInt("param1") == entertype) {
-                return (SupportFragment) child;
-            }
-        }
-        return null;
-    }
 
     /**
      * Recharge mode only. Hides the order panel, asks for the payment config and the member
