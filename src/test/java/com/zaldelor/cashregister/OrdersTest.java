@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.hardware.usb.UsbConstants;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -26,6 +27,7 @@ import com.zaldelor.cashregister.usbrfidreader.ICReaderApi;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -154,5 +156,21 @@ public class OrdersTest extends AppTest {
         assertEquals("该会员卡号不存在", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, top(main).getView().findViewById(R.id.fragment_create_orders_submit).getVisibility());
         assertNull(state().memberByKey("88009999"));
+    }
+
+    /** With the server gone once the offer shows, each of the form's three loads fails, and its loading still ends. */
+    @Test
+    public void createMemberFormStopsLoadingWhenTheServerIsUnreachable() throws Exception {
+        MainActivity main = login();
+        lookUp(main, "13600001234");
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        backend.stop();
+        try {
+            click(top(main).getView().findViewById(R.id.fragment_create_orders_submit));
+            Dialog loading = ReflectionHelpers.getField(top(main), "mProgressDialog");
+            waitFor(() -> !loading.isShowing());
+        } finally {
+            backend.start();
+        }
     }
 }

@@ -61,6 +61,7 @@ public class OrdersStateAdapter extends com.mcxtzhang.commonadapter.rv.CommonAda
             white.setVisibility(View.VISIBLE);
         } else {
             dine.setVisibility(View.VISIBLE);
+            white.setBackground(null);
         }
         // Items 0 to 4 are read on every bind, so the list must hold at least five entries or
         // get() throws.

@@ -672,11 +672,7 @@ public class QuiryDetailBean extends BaseBean<QuiryDetailBean> implements Serial
 
         private String unionName;
         private String wxNickname;
-        /**
-         * Boxed, but getMercId returns int. Calling that getter while this field is null throws
-         * NullPointerException, so the field must be set first.
-         */
-        private Integer mercId;
+        private int mercId;
         private String cardName;//会员卡等级名称
         private int subscribe;
 

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.zaldelor.cashregister.utils.CheckUtils;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -658,10 +659,9 @@ public class RecheckBean extends BaseBean<RecheckBean> implements Parcelable {
     }
 
     /**
-     * This class does not implement Parcelable, so it cannot be passed through writeTypedList or
-     * writeParcelable as it stands.
+     * Serializable, so that RecheckBean can parcel its annex list with writeList.
      */
-    public static class AnnexListBean {
+    public static class AnnexListBean implements Serializable {
 
         private long statusTime;
         private String statusWorkName;
@@ -772,7 +772,7 @@ public class RecheckBean extends BaseBean<RecheckBean> implements Parcelable {
 
     /**
      * The write order here must match RecheckBean(Parcel): print, shelfMode, proTotal, proIndex,
-     * needShelf, productInfo, productImgList, errorMsg.
+     * needShelf, productInfo, productImgList, errorMsg, annexList.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -791,6 +791,7 @@ public class RecheckBean extends BaseBean<RecheckBean> implements Parcelable {
         // null, and an empty list comes back as an empty list.
         dest.writeTypedList(this.productImgList);
         dest.writeString(this.errorMsg);
+        dest.writeList(this.annexList);
     }
 
     /**
@@ -811,6 +812,7 @@ public class RecheckBean extends BaseBean<RecheckBean> implements Parcelable {
         // Parcelable and match what writeTypedList wrote.
         this.productImgList = in.createTypedArrayList(ProductRelImgBean.CREATOR);
         this.errorMsg = in.readString();
+        this.annexList = in.readArrayList(AnnexListBean.class.getClassLoader());
     }
 
     /**

@@ -77,13 +77,12 @@ public class BuiltVipPesenter extends BasePresenter<CreateVipView> {
                 } else {
                     mvpView.loadFailure(model.getMsg());
                 }
-                //请求用户组
-                vipUserGroupData();
             }
 
             @Override
             public void onFinish() {
-
+                //请求用户组
+                vipUserGroupData();
             }
         });
 

@@ -39,11 +39,13 @@ public class MembershipCardHelper {
     }
 
     public void bindCard() {
+        mRfidHelper = RfidHelper.getInstance();
         mRfidHelper.scanCard();
     }
 
 
     public void writeCard(String writeData) {
+        mRfidHelper = RfidHelper.getInstance();
         mRfidHelper.writeRfid(writeData, mUserIdStoreBlockIndex);
     }
 

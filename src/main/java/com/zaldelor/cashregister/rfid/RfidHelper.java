@@ -212,7 +212,7 @@ public class RfidHelper {
     }
 
     public byte getCheckCode(byte[] dataArray, int dataLength) {
-        byte result = dataArray[1];
+        byte result = 0;
         for (int i = 1; i < dataLength; i++) {
             result ^= dataArray[i];
         }
